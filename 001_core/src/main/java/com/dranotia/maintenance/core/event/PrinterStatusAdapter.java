@@ -1,0 +1,114 @@
+package com.dranotia.maintenance.core.event;
+
+/**
+ * <code>PrinterStatusAdapter</code> implements <code>PrinterStatusListener</code>
+ * 
+ */
+public abstract class PrinterStatusAdapter implements PrinterStatusListener
+{
+    /**
+     * @param e
+     */
+    public void busyError(PrinterStatusEvent e)
+    {
+    }
+
+    /**
+     * @param e
+     */
+    public void cantCommunincate(PrinterStatusEvent e)
+    {
+    }
+
+    /**
+     * @param e
+     */
+    public void coverOpen(PrinterStatusEvent e)
+    {
+    }
+
+    /**
+     * @param e
+     */
+    public void idle(PrinterStatusEvent e)
+    {
+    }
+
+    /**
+     * @param e
+     */
+    public void idleError(PrinterStatusEvent e)
+    {
+    }
+
+    /**
+     * @param e
+     */
+    public void printerOff(PrinterStatusEvent e)
+    {
+    }
+
+    /**
+     * @param e
+     */
+    public void printerOffline(PrinterStatus e)
+    {
+    }
+
+    /**
+     * @param e
+     */
+    public void printing(PrinterStatusEvent e)
+    {
+    }
+
+    /**
+     * @param e
+     */
+    public void waitingForPrinter(PrinterStatusEvent e)
+    {
+    }
+
+    /**
+     * @param e
+     */
+    public void wrongPrinterAttached(PrinterStatusEvent e)
+    {
+    }
+
+    /**
+     * @param e
+     */
+    public void printerOffline(PrinterStatusEvent e)
+    {
+    }
+
+    /**
+     * @param e
+     */
+    public void alignmentSuccessful(PrinterStatusEvent e)
+    {
+    }
+
+    /**
+     * @param e
+     */
+    public void alignmentFailed(PrinterStatusEvent e)
+    {
+    }
+
+    /**
+     * @param e
+     */
+    public void cleanSuccessful(PrinterStatusEvent e)
+    {
+    }
+
+    /**
+     * @param e
+     */
+    public void cleanFailed(PrinterStatusEvent e)
+    {
+    }
+
+}
