@@ -3,9 +3,8 @@
  * image, an instruction text and one close button. Every font, colour, text and icon comes from
  * the application's resource map for this class. The constructor passes the owner frame and
  * modality to JDialog and then runs initComponents, which creates the widgets, places them on a
- * two-column, three-row GridBagLayout and centres the window on the screen. Pressing the close
- * button ends the whole Java process through System.exit rather than just closing the dialog. main
- * shows the dialog on the event thread with a new owner frame.
+ * two-column, three-row GridBagLayout and centres the window on the screen. The close button
+ * closes the dialog. main shows the dialog on the event thread with a new owner frame.
  */
 package com.dranotia.maintenance.ui;
 
@@ -55,8 +54,7 @@ public class AlignmentSuccess extends JDialog {
         jPanelAlignmentSuccessButtonPanel = new JPanel();
         jButtonAlignmentSuccessCloseButton = new JButton();
 
-        // Closing through the title bar only disposes this window, unlike the close button, which
-        // exits the process.
+        // Closing through the title bar disposes this window, as the close button does.
         setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         setName("alignmentSuccessDialog");
         setResizable(false);
@@ -150,8 +148,7 @@ public class AlignmentSuccess extends JDialog {
     }
 
     private void jButtonAlignmentSuccessCloseButtonActionPerformed(ActionEvent evt) {
-        // Exits the JVM with status 0, so any other open windows of the application close too.
-        System.exit(0);
+        dispose();
     }
 
     /**

@@ -103,9 +103,9 @@ public class CoverOpen extends JDialog {
         setResizable(false);
         getContentPane().setLayout(new java.awt.GridBagLayout());
 
-        // Fonts, colours, texts and icons for every component come from this class's resource map,
-        // looked up by the keys used below.
-        ResourceMap resourceMap = Application.getInstance(com.dranotia.maintenance.ui.MaintenanceUtilityApp.class).getContext().getResourceMap(CoverOpen.class);
+        // Fonts, colours, texts and icons for every component come from the resource map of this
+        // class, or first of ScannerUnitOpen, looked up by the keys used below.
+        ResourceMap resourceMap = Application.getInstance(com.dranotia.maintenance.ui.MaintenanceUtilityApp.class).getContext().getResourceMap(getClass(), CoverOpen.class);
         jLabelCoverOpenHeaderText.setFont(resourceMap.getFont("coverOpenText.font")); // NOI18N
         jLabelCoverOpenHeaderText.setForeground(resourceMap.getColor("coverOpenText.foreground")); // NOI18N
         jLabelCoverOpenHeaderText.setText(resourceMap.getString("coverOpenText.text")); // NOI18N

@@ -737,7 +737,7 @@ public class MaintenanceHome extends JFrame
                     public void run() {
                         // A new printer is built on each selection, parsed in console mode. This
                         // frame registers for all three kinds of callback on it.
-                        printer = PrinterFactory.getPrinter(selected, ParserType.CONSOLE);
+                        printer = (Printer) PrinterFactory.getPrinter(selected, ParserType.CONSOLE);
                         printer.addPrinterErrorListener(parent);
                         printer.addCartridgeErrorListener(parent);
                         printer.addPrinterStatusListener(parent);
@@ -972,7 +972,7 @@ public class MaintenanceHome extends JFrame
      * @param e PrinterStatusEvent
      */
     public void cantCommunincate(PrinterStatusEvent e) {
-        throw new UnsupportedOperationException("Not supported yet."); 
+        showStatusDialog("CantCommunicate");
     }
 
     /**
@@ -1029,7 +1029,7 @@ public class MaintenanceHome extends JFrame
      * @param e PrinterStatusEvent
      */
     public void printerOffline(PrinterStatusEvent e) {
-        throw new UnsupportedOperationException("Not supported yet."); 
+        showStatusDialog("PrinterOffline");
     }
 
     /**
@@ -1158,7 +1158,7 @@ public class MaintenanceHome extends JFrame
      * @param event PrinterErrorEvent
      */
     public void unSupportedEror(PrinterErrorEvent event) {
-        throw new UnsupportedOperationException("Not supported yet."); 
+        showStatusDialog("UnsupportedError");
     }
 
     /**
@@ -1386,6 +1386,23 @@ public class MaintenanceHome extends JFrame
 
         // The box is owned by this frame and blocks the caller until dismissed.
         JOptionPane.showMessageDialog(this, instruction,header, JOptionPane.ERROR_MESSAGE);
+    }
+
+    /**
+     * showStatusDialog
+     *
+     * shows the error message of a printer that stopped the running job, then
+     * stops and closes the alignment or clean dialog of that job
+     *
+     * @param name String the message's name in the resource map
+     */
+    private void showStatusDialog(String name) {
+        ResourceMap resourceMap = org.jdesktop.application.Application.getInstance(com.dranotia.maintenance.ui.MaintenanceUtilityApp.class).getContext().getResourceMap(MaintenanceHome.class);
+        String header = resourceMap.getString("StatusDialog_Header_" + name + ".text", new Object[0]);
+        String instruction = resourceMap.getString("StatusDialog_Instruction_" + name + ".text", new Object[0]);
+
+        JOptionPane.showMessageDialog(this, instruction, header, JOptionPane.ERROR_MESSAGE);
+        disposeTopLevelDialogs();
     }
 
     /**
