@@ -75,16 +75,9 @@ public class MaintenanceHomeTest {
     public void managePrintersOpensTheOnlyBrowserDirectly() throws Exception {
         StubState.write("browsers=/usr/lexinkjet/lxk08/bin/.scripts/browser");
         home("Z2300", "color_4.png");
-        EventQueue.invokeLater(() -> find0().setSelectedItem("Manage Printers..."));
+        JComboBox queues = find(JComboBox.class, "jComboBoxManagePrinters");
+        EventQueue.invokeLater(() -> queues.setSelectedItem("Manage Printers..."));
         assertTrue(StubState.await("opened", "browser http://localhost:631"));
-    }
-
-    private static JComboBox find0() {
-        try {
-            return find(JComboBox.class, "jComboBoxManagePrinters");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test

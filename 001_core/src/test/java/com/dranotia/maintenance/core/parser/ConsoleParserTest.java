@@ -109,6 +109,7 @@ public class ConsoleParserTest {
                 try {
                     while (!heard.contains("ColorMissing")) Thread.sleep(50);
                     Thread.sleep(100);
+                    // the default cartridges are in again; the cover stays open
                     StubState.write("Z2300.status=4");
                 } catch (Exception e) {
                 }
