@@ -46,8 +46,7 @@ public class CancelPrinting extends JDialog {
 
     private Printer printer = null;
     /**
-     * The owner is cast to MaintenanceHome, so a parent frame of any other type makes the
-     * constructor throw ClassCastException.
+     * The owner when it is the MaintenanceHome window; null for a parent frame of any other type.
      */
     private MaintenanceHome parent = null;
     /**
@@ -59,7 +58,7 @@ public class CancelPrinting extends JDialog {
     public CancelPrinting(Frame parent, boolean modal, Printer printer) {
         super(parent, modal);
         this.printer = printer;
-        this.parent = (MaintenanceHome) parent;
+        this.parent = parent instanceof MaintenanceHome ? (MaintenanceHome) parent : null;
 
         try {
             // getResource resolves the path relative to this class's package; an IOException is
@@ -167,7 +166,7 @@ public class CancelPrinting extends JDialog {
         jLabelCancelPrintingInstruction.setName("cancelPrintingInstruction");
         jLabelCancelPrintingInstruction.setPreferredSize(new Dimension(470, 65));
         // cancel method 1: printing is cancelled with the cancel button
-        if (this.printer.getCancelMethod() == 1) {
+        if (this.printer != null && this.printer.getCancelMethod() == 1) {
             jLabelCancelPrintingInstruction.setText(resourceMap.getString("cancelPrintingInstructionCancelButton.text", new Object[0]));
         }
         gridBagConstraints = new GridBagConstraints();

@@ -158,7 +158,7 @@ public class CarrierStall extends JDialog {
         // varies with the text's length.
         jLabel3.setName("carrierStallInstruction");
         // recovery method 2: the stall is cleared with the paper feed button
-        if (this.printer.getRecoveryMethod() == 2) {
+        if (this.printer != null && this.printer.getRecoveryMethod() == 2) {
             jLabel3.setText(resourceMap.getString("carrierStallInstructionPaperFeedButton.text", new Object[0])); // NOI18N
         }
         gridBagConstraints = new GridBagConstraints();

@@ -592,9 +592,14 @@ public class CleanAndTestNozzle extends javax.swing.JDialog {
 						// pipes.
 						printer.doCleanNozzle(process.getInputStream(), process.getOutputStream());
 					} catch (IOException e) {
-						// Launch failures are only logged; the dialog stays on page one with its
-						// buttons disabled.
+						// A launch failure is shown with the communication error and gives the buttons
+						// back, so the user can try again or cancel.
 						logger.log(Level.SEVERE, "[EXCEPTION THROWN]", e);
+						jButtonCleanAndTestNozzlePageOneCancelButton.setEnabled(true);
+						jButtonCleanAndTestNozzlePageOnePrintButton.setEnabled(true);
+						ResourceMap resourceMap = org.jdesktop.application.Application.getInstance(com.dranotia.maintenance.ui.MaintenanceUtilityApp.class).getContext().getResourceMap(MaintenanceHome.class);
+						JOptionPane.showMessageDialog(parentComponent, resourceMap.getString("StatusDialog_Instruction_CommunicationNotAvailable.text"),
+								resourceMap.getString("StatusDialog_Header_CommunicationNotAvailable.text"), JOptionPane.ERROR_MESSAGE);
 					}
 				}
 			}

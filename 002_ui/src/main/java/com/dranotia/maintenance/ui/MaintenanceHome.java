@@ -712,9 +712,9 @@ public class MaintenanceHome extends JFrame
                         // This re-enters the handler through the placeholder branch only. A later
                         // pick of the manage entry is then a real change and fires again.
                         printerListModel.setSelectedItem("[Select printer queue]");
-                        // A fresh, hidden JFrame serves as the owner of the modal chooser. It also
-                        // receives the current printer, which may still be null.
-                        WebBrowser webBrowserDlg = new WebBrowser(new JFrame(), true, printer, "http://localhost:631"); //NOI18N
+                        // This window owns the modal chooser. It also receives the current printer,
+                        // which may still be null.
+                        WebBrowser webBrowserDlg = new WebBrowser(this, true, printer, "http://localhost:631"); //NOI18N
                         webBrowserDlg.setVisible(true);
                     }
                 }
@@ -810,7 +810,7 @@ public class MaintenanceHome extends JFrame
                     browserLauncher.launchBrowser(browserList.get(0), getProductRegistrationURL());
                 }else{
                     // launch the customized browser dialog
-                    WebBrowser webBrowserDlg = new WebBrowser(new JFrame(), true, printer, getProductRegistrationURL());
+                    WebBrowser webBrowserDlg = new WebBrowser(this, true, printer, getProductRegistrationURL());
                     webBrowserDlg.setVisible(true);
                 }
       }
@@ -935,17 +935,17 @@ public class MaintenanceHome extends JFrame
         logger.entering(MaintenanceHome.class.getPackage().getName(), "main");
         //create a thread to show the gui.
         MaintenanceHome mainHome = new MaintenanceHome();
-        // The Thread object is never started. invokeLater runs its run on the event thread, which
-        // calls this frame's run and shows the window.
-        EventQueue.invokeLater(new Thread(mainHome));
 
         //check if user used a command line arg
         //if used then set the default select to that arg
         if(args.length > 0) {
-            // Set after the window is queued for display. The value takes effect in
-            // formWindowActivated, not here.
+            // Set before the window is queued for display, so the event thread sees it. The value
+            // takes effect in formWindowActivated, not here.
             mainHome.setDefaultSelected(args[0]);
         }
+        // The Thread object is never started. invokeLater runs its run on the event thread, which
+        // calls this frame's run and shows the window.
+        EventQueue.invokeLater(new Thread(mainHome));
         logger.exiting(MaintenanceHome.class.getPackage().getName(), "main");
 
      }

@@ -32,8 +32,8 @@ import java.util.logging.Logger;
 public class PrinterUtilityManager
 {
    /**
-    * Replaced by a new empty list on every parse, so a list already handed to a Printer is not
-    * modified by later parses.
+    * Replaced by a new empty list on every parse and on every getCartridgeList call, so a list
+    * already handed to a Printer is not modified later.
     */
    private List< Cartridge > cartridgeList = null;
    /**
@@ -121,8 +121,9 @@ public class PrinterUtilityManager
       logger.entering(PrinterUtilityManager.class.getPackage().getName(), "getCartridgeList");
       // One cartridge per parsed ID. The other lists are read at the same index, so authenticity,
       // pyg and alignRequired (and partNumber for Yosemite) need at least cartID.size() entries,
-      // or get throws IndexOutOfBoundsException. New cartridges are appended to the list reset by
-      // the last parse.
+      // or get throws IndexOutOfBoundsException. Each call builds a new list, so a list already
+      // handed to a Printer is not modified by a later call.
+      cartridgeList = new ArrayList< Cartridge >();
       for( byte count = 0; count < cartID.size() ; count++ )
       {
          // Pick a cartridge type to create

@@ -4,7 +4,8 @@
  * spoolThread starts a RunThread and waits for it, and the method then returns that same cache
  * list. A later command on the same instance clears and refills that list, so a returned list
  * stays unchanged only while no further command runs on that instance. launchBrowser starts the
- * thread without waiting. The last three methods only build command strings and run nothing.
+ * thread without waiting, and that thread reads into a list of its own. The last three methods
+ * only build command strings and run nothing.
  */
 package com.dranotia.maintenance.core.util;
 
@@ -93,9 +94,9 @@ public final class RunProcess
       
       processBuilder = new ProcessBuilder( browserPath, URLToLaunch );
       
-      // The thread is started but not joined, so this returns at once while the thread clears
-      // cache and reads the browser's output into it in the background.
-      Thread thread = new Thread( new RunThread() );
+      // The thread is started but not joined, so this returns at once while the thread reads the
+      // browser's output into its own list in the background, leaving cache to later commands.
+      Thread thread = new Thread( new RunThread( processBuilder, new ArrayList< String >() ) );
       
       try
       {
@@ -205,7 +206,7 @@ public final class RunProcess
    private void spoolThread()
    {
       logger.entering(RunProcess.class.getPackage().getName(), "spoolThread");
-      Thread thread = new Thread( new RunThread() );
+      Thread thread = new Thread( new RunThread( processBuilder, cache ) );
       
       try
       {
@@ -225,30 +226,41 @@ public final class RunProcess
    
    
    /**
-    * Runs the current command and reads its output into the cache.
+    * Runs the command it was created with and reads its output into the list it was given.
     */
    private class RunThread implements Runnable
    {
+      // Taken when the thread is created, so a later command on this instance changes neither
+      // what a running thread starts nor where it writes.
+      private final ProcessBuilder builder;
+      private final List< String > lines;
+
+      RunThread( ProcessBuilder builder, List< String > lines )
+      {
+         this.builder = builder;
+         this.lines = lines;
+      }
+
       public void run()
       {
          logger.entering(RunThread.class.getPackage().getName(), "run");
          BufferedReader in = null;
          // Cleared before starting, so a command that fails to start leaves an empty list rather
          // than the previous command's output.
-         cache.clear();
+         lines.clear();
          
          try
          {
             // Only standard output is read, and the loop ends when the process closes that stream;
             // the exit code plays no part in the result.
-            Process p = processBuilder.start();
+            Process p = builder.start();
             in = new BufferedReader( new InputStreamReader( p.getInputStream() ) );
             String line;
             // readLine strips line terminators and returns null at end of stream, which ends the
             // loop.
             while ( ( line = in.readLine() ) != null )
             {
-               cache.add( line );
+               lines.add( line );
             }  // end while
          }  // end try block
          

@@ -46,6 +46,14 @@ public class PrinterUtilityManagerTest {
     }
 
     @Test
+    public void listsEachCartridgeOncePerCall() {
+        PrinterUtilityManager manager = new PrinterUtilityManager("Z2300");
+        manager.updatePrinterInfo(printer, Arrays.asList("cartid 80", "authenticity 1", "pyg 1", "alignrequired 1"));
+        assertEquals(1, manager.getCartridgeList().size());
+        assertEquals(1, printer.getCartridges().size());
+    }
+
+    @Test
     public void mapsStatusCodes() {
         String[] codes = { "0", "1", "2", "3", "5", "x" };
         PrinterStatus[] statuses = { PrinterStatus.IDLE, PrinterStatus.BUSYERROR, PrinterStatus.BUSYERROR,
