@@ -63,11 +63,11 @@ public class AlignmentSuccess extends JDialog {
         // Keys such as alignmentSuccessText.font are looked up in the resources that the
         // application context holds for AlignmentSuccess, so a renamed key needs a matching
         // resource entry.
-        ResourceMap resourceMap = ((MaintenanceUtilityApp)Application.getInstance(com.dranotia.maintenance.ui.MaintenanceUtilityApp.class)).
+        ResourceMap resourceMap = Application.getInstance(com.dranotia.maintenance.ui.MaintenanceUtilityApp.class).
                 getContext().getResourceMap(AlignmentSuccess.class);
         jLabelAlignmentSuccessHeader.setFont(resourceMap.getFont("alignmentSuccessText.font"));
         jLabelAlignmentSuccessHeader.setForeground(resourceMap.getColor("alignmentSuccessText.foreground"));
-        jLabelAlignmentSuccessHeader.setText(resourceMap.getString("alignmentSuccessText.text", new Object[0]));
+        jLabelAlignmentSuccessHeader.setText(resourceMap.getString("alignmentSuccessText.text"));
         jLabelAlignmentSuccessHeader.setFocusable(false);
         jLabelAlignmentSuccessHeader.setName("alignmentSuccessText");
         GridBagConstraints gridBagConstraints = new GridBagConstraints();
@@ -84,7 +84,7 @@ public class AlignmentSuccess extends JDialog {
         getContentPane().add(jLabelAlignmentSuccessHeader, gridBagConstraints);
 
         jLabelAlignmentSuccessImage.setIcon(resourceMap.getIcon("alignmentSuccessImage.icon"));
-        jLabelAlignmentSuccessImage.setText(resourceMap.getString("alignmentSuccessImage.text", new Object[0]));
+        jLabelAlignmentSuccessImage.setText(resourceMap.getString("alignmentSuccessImage.text"));
         jLabelAlignmentSuccessImage.setFocusable(false);
         jLabelAlignmentSuccessImage.setName("alignmentSuccessImage");
         gridBagConstraints = new GridBagConstraints();
@@ -99,7 +99,7 @@ public class AlignmentSuccess extends JDialog {
         getContentPane().add(jLabelAlignmentSuccessImage, gridBagConstraints);
 
         jLabelAlignmentSuccessInstruction.setFont(resourceMap.getFont("alignmentSuccessInstruction.font"));
-        jLabelAlignmentSuccessInstruction.setText(resourceMap.getString("alignmentSuccessInstruction.text", new Object[0]));
+        jLabelAlignmentSuccessInstruction.setText(resourceMap.getString("alignmentSuccessInstruction.text"));
         jLabelAlignmentSuccessInstruction.setFocusable(false);
         jLabelAlignmentSuccessInstruction.setHorizontalTextPosition(SwingConstants.RIGHT);
         jLabelAlignmentSuccessInstruction.setName("alignmentSuccessInstruction");
@@ -120,7 +120,7 @@ public class AlignmentSuccess extends JDialog {
         jPanelAlignmentSuccessButtonPanel.setLayout(new FlowLayout(FlowLayout.RIGHT));
 
         jButtonAlignmentSuccessCloseButton.setFont(resourceMap.getFont("alignmentSuccessCloseButton.font"));
-        jButtonAlignmentSuccessCloseButton.setText(resourceMap.getString("alignmentSuccessCloseButton.text", new Object[0]));
+        jButtonAlignmentSuccessCloseButton.setText(resourceMap.getString("alignmentSuccessCloseButton.text"));
         jButtonAlignmentSuccessCloseButton.setFocusable(false);
         jButtonAlignmentSuccessCloseButton.setName("alignmentSuccessCloseButton");
         jButtonAlignmentSuccessCloseButton.setPreferredSize(new Dimension(145, 30));

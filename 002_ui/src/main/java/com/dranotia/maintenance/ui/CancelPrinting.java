@@ -90,11 +90,11 @@ public class CancelPrinting extends JDialog {
         setResizable(false);
         getContentPane().setLayout(new GridBagLayout());
 
-        ResourceMap resourceMap = ((MaintenanceUtilityApp)Application.getInstance(com.dranotia.maintenance.ui.MaintenanceUtilityApp.class)).
+        ResourceMap resourceMap = Application.getInstance(com.dranotia.maintenance.ui.MaintenanceUtilityApp.class).
                 getContext().getResourceMap(CancelPrinting.class);
         jLabelCancelPrintingHeaderText.setFont(resourceMap.getFont("cancelPrintingText.font"));
         jLabelCancelPrintingHeaderText.setForeground(resourceMap.getColor("cancelPrintingText.foreground"));
-        jLabelCancelPrintingHeaderText.setText(resourceMap.getString("cancelPrintingText.text", new Object[0]));
+        jLabelCancelPrintingHeaderText.setText(resourceMap.getString("cancelPrintingText.text"));
         jLabelCancelPrintingHeaderText.setFocusable(false);
         jLabelCancelPrintingHeaderText.setName("cancelPrintingText");
         GridBagConstraints gridBagConstraints = new GridBagConstraints();
@@ -112,7 +112,7 @@ public class CancelPrinting extends JDialog {
         // picture, and if ProductImage throws any exception the label falls back to the same
         // resource icon.
         jLabelCancelPrintingImage.setIcon(resourceMap.getIcon("cancelPrintingImage.icon"));
-        jLabelCancelPrintingImage.setText(resourceMap.getString("cancelPrintingImage.text", new Object[0]));
+        jLabelCancelPrintingImage.setText(resourceMap.getString("cancelPrintingImage.text"));
         jLabelCancelPrintingImage.setFocusable(false);
         jLabelCancelPrintingImage.setName("cancelPrintingImage");
         try {
@@ -137,7 +137,7 @@ public class CancelPrinting extends JDialog {
         jPanelCancelPrintingButtonPanel.setLayout(new FlowLayout(FlowLayout.RIGHT, 5, 6));
 
         jButtonCancelPrintingOKButton.setFont(resourceMap.getFont("cancelPrintingOKButton.font"));
-        jButtonCancelPrintingOKButton.setText(resourceMap.getString("cancelPrintingOKButton.text", new Object[0]));
+        jButtonCancelPrintingOKButton.setText(resourceMap.getString("cancelPrintingOKButton.text"));
         jButtonCancelPrintingOKButton.setFocusable(false);
         jButtonCancelPrintingOKButton.setName("cancelPrintingOKButton");
         jButtonCancelPrintingOKButton.setPreferredSize(new Dimension(145, 30));
@@ -160,14 +160,14 @@ public class CancelPrinting extends JDialog {
 
         jLabelCancelPrintingInstruction.setFont(resourceMap.getFont("cancelPrintingInstruction.font"));
         // The power-button text is the default and is kept for every cancel method other than 1.
-        jLabelCancelPrintingInstruction.setText(resourceMap.getString("cancelPrintingInstructionPowerButton.text", new Object[0]));
+        jLabelCancelPrintingInstruction.setText(resourceMap.getString("cancelPrintingInstructionPowerButton.text"));
         jLabelCancelPrintingInstruction.setFocusable(false);
         jLabelCancelPrintingInstruction.setHorizontalTextPosition(SwingConstants.RIGHT);
         jLabelCancelPrintingInstruction.setName("cancelPrintingInstruction");
         jLabelCancelPrintingInstruction.setPreferredSize(new Dimension(470, 65));
         // cancel method 1: printing is cancelled with the cancel button
         if (this.printer != null && this.printer.getCancelMethod() == 1) {
-            jLabelCancelPrintingInstruction.setText(resourceMap.getString("cancelPrintingInstructionCancelButton.text", new Object[0]));
+            jLabelCancelPrintingInstruction.setText(resourceMap.getString("cancelPrintingInstructionCancelButton.text"));
         }
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 1;

@@ -83,10 +83,10 @@ public class CarrierStall extends JDialog {
         getContentPane().setLayout(new GridBagLayout());
 
         // Keys such as carrierStallText.font resolve against the resources held for CarrierStall.
-        ResourceMap resourceMap = ((MaintenanceUtilityApp)Application.getInstance(MaintenanceUtilityApp.class)).getContext().getResourceMap(CarrierStall.class);
+        ResourceMap resourceMap = Application.getInstance(MaintenanceUtilityApp.class).getContext().getResourceMap(CarrierStall.class);
         jLabel1.setFont(resourceMap.getFont("carrierStallText.font")); // NOI18N
         jLabel1.setForeground(resourceMap.getColor("carrierStallText.foreground")); // NOI18N
-        jLabel1.setText(resourceMap.getString("carrierStallText.text", new Object[0])); // NOI18N
+        jLabel1.setText(resourceMap.getString("carrierStallText.text")); // NOI18N
         jLabel1.setFocusable(false);
         jLabel1.setName("carrierStallText"); // NOI18N
         GridBagConstraints gridBagConstraints = new GridBagConstraints();
@@ -101,7 +101,7 @@ public class CarrierStall extends JDialog {
         getContentPane().add(jLabel1, gridBagConstraints);
 
         jLabel2.setIcon(resourceMap.getIcon("carrierStallImage.icon")); // NOI18N
-        jLabel2.setText(resourceMap.getString("carrierStallImage.text", new Object[0])); // NOI18N
+        jLabel2.setText(resourceMap.getString("carrierStallImage.text")); // NOI18N
         jLabel2.setFocusable(false);
         jLabel2.setName("carrierStallImage"); // NOI18N
         // On any exception from ProductImage the label keeps the generic resource icon instead of
@@ -126,7 +126,7 @@ public class CarrierStall extends JDialog {
         jPanel1.setLayout(new FlowLayout(FlowLayout.RIGHT));
 
         jButton1.setFont(resourceMap.getFont("carrierStallCloseButton.font")); // NOI18N
-        jButton1.setText(resourceMap.getString("carrierStallCloseButton.text", new Object[0])); // NOI18N
+        jButton1.setText(resourceMap.getString("carrierStallCloseButton.text")); // NOI18N
         jButton1.setFocusable(false);
         jButton1.setName("carrierStallCloseButton"); // NOI18N
         jButton1.setPreferredSize(new Dimension(145, 30));
@@ -151,7 +151,7 @@ public class CarrierStall extends JDialog {
 
         jLabel3.setFont(resourceMap.getFont("carrierStallInstruction.font")); // NOI18N
         // The power-button text is the default and stays for every recovery method except 2.
-        jLabel3.setText(resourceMap.getString("carrierStallInstructionPowerButton.text", new Object[0])); // NOI18N
+        jLabel3.setText(resourceMap.getString("carrierStallInstructionPowerButton.text")); // NOI18N
         jLabel3.setFocusable(false);
         jLabel3.setHorizontalTextPosition(SwingConstants.RIGHT);
         // With no preferred size set, the label's width follows its text, so the column width
@@ -159,7 +159,7 @@ public class CarrierStall extends JDialog {
         jLabel3.setName("carrierStallInstruction");
         // recovery method 2: the stall is cleared with the paper feed button
         if (this.printer != null && this.printer.getRecoveryMethod() == 2) {
-            jLabel3.setText(resourceMap.getString("carrierStallInstructionPaperFeedButton.text", new Object[0])); // NOI18N
+            jLabel3.setText(resourceMap.getString("carrierStallInstructionPaperFeedButton.text")); // NOI18N
         }
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 1;

@@ -270,7 +270,7 @@ public class MaintenanceHome extends JFrame
         // resource map for this class. The same lookup is repeated in several dialog helpers
         // further down.
         ResourceMap resourceMap = org.jdesktop.application.Application.getInstance(com.dranotia.maintenance.ui.MaintenanceUtilityApp.class).getContext().getResourceMap(MaintenanceHome.class);
-        setTitle(resourceMap.getString("Form.title", new Object[0])); // NOI18N
+        setTitle(resourceMap.getString("Form.title")); // NOI18N
         setBackground(resourceMap.getColor("Form.background")); // NOI18N
         setForeground(resourceMap.getColor("Form.foreground")); // NOI18N
         setName("Form"); // NOI18N
@@ -320,10 +320,10 @@ public class MaintenanceHome extends JFrame
         gridBagConstraints.anchor = GridBagConstraints.WEST;
         gridBagConstraints.insets = new Insets(0, 30, 0, 0);
         jPanelHeader.add(jComboBoxManagePrinters, gridBagConstraints);
-        jComboBoxManagePrinters.getAccessibleContext().setAccessibleName(resourceMap.getString("jComboBoxManagePrinters.AccessibleContext.accessibleName", new Object[0])); // NOI18N
+        jComboBoxManagePrinters.getAccessibleContext().setAccessibleName(resourceMap.getString("jComboBoxManagePrinters.AccessibleContext.accessibleName")); // NOI18N
 
         jLabelHeader.setIcon(resourceMap.getIcon("jLabelHeader.icon")); // NOI18N
-        jLabelHeader.setText(resourceMap.getString("jLabelHeader.text", new Object[0])); // NOI18N
+        jLabelHeader.setText(resourceMap.getString("jLabelHeader.text")); // NOI18N
         jLabelHeader.setVerticalAlignment(SwingConstants.TOP);
         jLabelHeader.setAlignmentY(0.0F);
         jLabelHeader.setMaximumSize(new Dimension(575, 49));
@@ -337,7 +337,7 @@ public class MaintenanceHome extends JFrame
         gridBagConstraints.gridy = 0;
         gridBagConstraints.fill = GridBagConstraints.BOTH;
         jPanelHeader.add(jLabelHeader, gridBagConstraints);
-        jLabelHeader.getAccessibleContext().setAccessibleName(resourceMap.getString("jLabelHeader.AccessibleContext.accessibleName", new Object[0])); // NOI18N
+        jLabelHeader.getAccessibleContext().setAccessibleName(resourceMap.getString("jLabelHeader.AccessibleContext.accessibleName")); // NOI18N
 
         // The header spans both columns of the content grid and fills its row.
         gridBagConstraints = new GridBagConstraints();
@@ -347,7 +347,7 @@ public class MaintenanceHome extends JFrame
         gridBagConstraints.fill = GridBagConstraints.BOTH;
         gridBagConstraints.anchor = GridBagConstraints.NORTH;
         getContentPane().add(jPanelHeader, gridBagConstraints);
-        jPanelHeader.getAccessibleContext().setAccessibleName(resourceMap.getString("jPanelHeader.AccessibleContext.accessibleName", new Object[0])); // NOI18N
+        jPanelHeader.getAccessibleContext().setAccessibleName(resourceMap.getString("jPanelHeader.AccessibleContext.accessibleName")); // NOI18N
 
         jPanelButtons.setBackground(resourceMap.getColor("jPanelButtons.background")); // NOI18N
         jPanelButtons.setForeground(resourceMap.getColor("jPanelButtons.foreground")); // NOI18N
@@ -355,7 +355,7 @@ public class MaintenanceHome extends JFrame
         jPanelButtons.setLayout(new GridBagLayout());
 
         jButtonInstall_InkCartridges.setFont(resourceMap.getFont("jButtonInstall_InkCartridges.font")); // NOI18N
-        jButtonInstall_InkCartridges.setText(resourceMap.getString("jButtonInstall_InkCartridges.text", new Object[0])); // NOI18N
+        jButtonInstall_InkCartridges.setText(resourceMap.getString("jButtonInstall_InkCartridges.text")); // NOI18N
         // All four buttons start disabled. The combo handler enables them only when a real queue
         // is selected.
         jButtonInstall_InkCartridges.setEnabled(false);
@@ -377,10 +377,10 @@ public class MaintenanceHome extends JFrame
         gridBagConstraints.fill = GridBagConstraints.BOTH;
         gridBagConstraints.insets = new Insets(10, 0, 10, 0);
         jPanelButtons.add(jButtonInstall_InkCartridges, gridBagConstraints);
-        jButtonInstall_InkCartridges.getAccessibleContext().setAccessibleName(resourceMap.getString("jButtonInstall_InkCartridges.AccessibleContext.accessibleName", new Object[0])); // NOI18N
+        jButtonInstall_InkCartridges.getAccessibleContext().setAccessibleName(resourceMap.getString("jButtonInstall_InkCartridges.AccessibleContext.accessibleName")); // NOI18N
 
         jButtonCleanInkCartridges.setFont(resourceMap.getFont("jButtonCleanInkCartridges.font")); // NOI18N
-        jButtonCleanInkCartridges.setText(resourceMap.getString("jButtonCleanInkCartridges.text", new Object[0])); // NOI18N
+        jButtonCleanInkCartridges.setText(resourceMap.getString("jButtonCleanInkCartridges.text")); // NOI18N
         jButtonCleanInkCartridges.setEnabled(false);
         jButtonCleanInkCartridges.setMaximumSize(new Dimension(250, 40));
         jButtonCleanInkCartridges.setMinimumSize(new Dimension(250, 40));
@@ -398,10 +398,10 @@ public class MaintenanceHome extends JFrame
         gridBagConstraints.fill = GridBagConstraints.BOTH;
         gridBagConstraints.insets = new Insets(10, 0, 10, 0);
         jPanelButtons.add(jButtonCleanInkCartridges, gridBagConstraints);
-        jButtonCleanInkCartridges.getAccessibleContext().setAccessibleName(resourceMap.getString("jButtonCleanInkCartridges.AccessibleContext.accessibleName", new Object[0])); // NOI18N
+        jButtonCleanInkCartridges.getAccessibleContext().setAccessibleName(resourceMap.getString("jButtonCleanInkCartridges.AccessibleContext.accessibleName")); // NOI18N
 
         jButtonAlignInkCartridges.setFont(resourceMap.getFont("jButtonAlignInkCartridges.font")); // NOI18N
-        jButtonAlignInkCartridges.setText(resourceMap.getString("jButtonAlignInkCartridges.text", new Object[0])); // NOI18N
+        jButtonAlignInkCartridges.setText(resourceMap.getString("jButtonAlignInkCartridges.text")); // NOI18N
         jButtonAlignInkCartridges.setEnabled(false);
         jButtonAlignInkCartridges.setMaximumSize(new Dimension(250, 40));
         jButtonAlignInkCartridges.setMinimumSize(new Dimension(250, 40));
@@ -419,10 +419,10 @@ public class MaintenanceHome extends JFrame
         gridBagConstraints.fill = GridBagConstraints.BOTH;
         gridBagConstraints.insets = new Insets(10, 0, 10, 0);
         jPanelButtons.add(jButtonAlignInkCartridges, gridBagConstraints);
-        jButtonAlignInkCartridges.getAccessibleContext().setAccessibleName(resourceMap.getString("jButtonAlignInkCartridges.AccessibleContext.accessibleName", new Object[0])); // NOI18N
+        jButtonAlignInkCartridges.getAccessibleContext().setAccessibleName(resourceMap.getString("jButtonAlignInkCartridges.AccessibleContext.accessibleName")); // NOI18N
 
         jButtonPrintTestPage.setFont(resourceMap.getFont("jButtonPrintTestPage.font")); // NOI18N
-        jButtonPrintTestPage.setText(resourceMap.getString("jButtonPrintTestPage.text", new Object[0])); // NOI18N
+        jButtonPrintTestPage.setText(resourceMap.getString("jButtonPrintTestPage.text")); // NOI18N
         jButtonPrintTestPage.setEnabled(false);
         jButtonPrintTestPage.setMaximumSize(new Dimension(250, 40));
         jButtonPrintTestPage.setMinimumSize(new Dimension(250, 40));
@@ -440,7 +440,7 @@ public class MaintenanceHome extends JFrame
         gridBagConstraints.fill = GridBagConstraints.BOTH;
         gridBagConstraints.insets = new Insets(10, 0, 10, 0);
         jPanelButtons.add(jButtonPrintTestPage, gridBagConstraints);
-        jButtonPrintTestPage.getAccessibleContext().setAccessibleName(resourceMap.getString("jButtonPrintTestPage.AccessibleContext.accessibleName", new Object[0])); // NOI18N
+        jButtonPrintTestPage.getAccessibleContext().setAccessibleName(resourceMap.getString("jButtonPrintTestPage.AccessibleContext.accessibleName")); // NOI18N
 
         // The button panel occupies column 0 across content rows 1 and 2. Internal padding of 60
         // by 29 pixels widens and heightens it beyond the buttons' own size.
@@ -459,7 +459,7 @@ public class MaintenanceHome extends JFrame
         jPanelInkLevel.setLayout(new GridBagLayout());
 
         jLabel_InkLevelBlack.setIcon(resourceMap.getIcon("jLabel_InkLevelBlack.icon")); // NOI18N
-        jLabel_InkLevelBlack.setText(resourceMap.getString("jLabel_InkLevelBlack.text", new Object[0])); // NOI18N
+        jLabel_InkLevelBlack.setText(resourceMap.getString("jLabel_InkLevelBlack.text")); // NOI18N
         jLabel_InkLevelBlack.setName("jLabel_InkLevelBlack"); // NOI18N
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
@@ -467,10 +467,10 @@ public class MaintenanceHome extends JFrame
         gridBagConstraints.fill = GridBagConstraints.VERTICAL;
         gridBagConstraints.insets = new Insets(0, 8, 0, 8);
         jPanelInkLevel.add(jLabel_InkLevelBlack, gridBagConstraints);
-        jLabel_InkLevelBlack.getAccessibleContext().setAccessibleName(resourceMap.getString("jLabel_InkLevelBlack.AccessibleContext.accessibleName", new Object[0])); // NOI18N
+        jLabel_InkLevelBlack.getAccessibleContext().setAccessibleName(resourceMap.getString("jLabel_InkLevelBlack.AccessibleContext.accessibleName")); // NOI18N
 
         jLabel_InkLevelColor.setIcon(resourceMap.getIcon("jLabel_InkLevelColor.icon")); // NOI18N
-        jLabel_InkLevelColor.setText(resourceMap.getString("jLabel_InkLevelColor.text", new Object[0])); // NOI18N
+        jLabel_InkLevelColor.setText(resourceMap.getString("jLabel_InkLevelColor.text")); // NOI18N
         jLabel_InkLevelColor.setName("jLabel_InkLevelColor"); // NOI18N
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 1;
@@ -478,10 +478,10 @@ public class MaintenanceHome extends JFrame
         gridBagConstraints.fill = GridBagConstraints.VERTICAL;
         gridBagConstraints.insets = new Insets(0, 8, 0, 8);
         jPanelInkLevel.add(jLabel_InkLevelColor, gridBagConstraints);
-        jLabel_InkLevelColor.getAccessibleContext().setAccessibleName(resourceMap.getString("jLabel_InkLevelColor.AccessibleContext.accessibleName", new Object[0])); // NOI18N
+        jLabel_InkLevelColor.getAccessibleContext().setAccessibleName(resourceMap.getString("jLabel_InkLevelColor.AccessibleContext.accessibleName")); // NOI18N
 
         jLabelEstimated_InkLevels.setFont(resourceMap.getFont("jLabelEstimated_InkLevels.font")); // NOI18N
-        jLabelEstimated_InkLevels.setText(resourceMap.getString("jLabelEstimated_InkLevels.text", new Object[0])); // NOI18N
+        jLabelEstimated_InkLevels.setText(resourceMap.getString("jLabelEstimated_InkLevels.text")); // NOI18N
         jLabelEstimated_InkLevels.setName("jLabelEstimated_InkLevels"); // NOI18N
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
@@ -489,7 +489,7 @@ public class MaintenanceHome extends JFrame
         gridBagConstraints.gridwidth = 2;
         gridBagConstraints.insets = new Insets(10, 0, 10, 0);
         jPanelInkLevel.add(jLabelEstimated_InkLevels, gridBagConstraints);
-        jLabelEstimated_InkLevels.getAccessibleContext().setAccessibleName(resourceMap.getString("jLabelEstimated_InkLevels.AccessibleContext.accessibleName", new Object[0])); // NOI18N
+        jLabelEstimated_InkLevels.getAccessibleContext().setAccessibleName(resourceMap.getString("jLabelEstimated_InkLevels.AccessibleContext.accessibleName")); // NOI18N
 
         // With weighty 40 here against 1 for the registration panel, spare vertical space is split
         // 40 to 1. For example, 41 extra pixels give the ink panel 40 and the registration panel
@@ -509,7 +509,7 @@ public class MaintenanceHome extends JFrame
 
         jLabelRegisterProductLink.setForeground(resourceMap.getColor("jLabelRegisterProductLink.foreground")); // NOI18N
         jLabelRegisterProductLink.setHorizontalAlignment(SwingConstants.LEFT);
-        jLabelRegisterProductLink.setText(resourceMap.getString("jLabelRegisterProductLink.text", new Object[0])); // NOI18N
+        jLabelRegisterProductLink.setText(resourceMap.getString("jLabelRegisterProductLink.text")); // NOI18N
         jLabelRegisterProductLink.setVerticalAlignment(SwingConstants.BOTTOM);
         // Disabling a JLabel only greys it out; it still receives mouse clicks. The click handler
         // therefore checks isEnabled itself.
@@ -1199,14 +1199,14 @@ public class MaintenanceHome extends JFrame
         // Three missing-cartridge cases, each with its own header and instruction keys. Any other
         // error value leaves both strings null, and the dialog is still shown with them.
         if (event.getCartridgeError() == CartridgeError.BOTH_MISSING) {
-            header = resourceMap.getString("CartridgeDialog_Header_BothMissing.text", new Object[0]);
-            instruction = resourceMap.getString("CartridgeDialog_Instruction_BothMissing.text", new Object[0]);
+            header = resourceMap.getString("CartridgeDialog_Header_BothMissing.text");
+            instruction = resourceMap.getString("CartridgeDialog_Instruction_BothMissing.text");
         } else if (event.getCartridgeError() == CartridgeError.BLACK_MISSING) {
-            header = resourceMap.getString("CartridgeDialog_Header_BlackMissing.text", new Object[0]);
-            instruction = resourceMap.getString("CartridgeDialog_Instruction_BlackMissing.text", new Object[0]);
+            header = resourceMap.getString("CartridgeDialog_Header_BlackMissing.text");
+            instruction = resourceMap.getString("CartridgeDialog_Instruction_BlackMissing.text");
         } else if (event.getCartridgeError() == CartridgeError.COLOR_MISSING) {
-            header = resourceMap.getString("CartridgeDialog_Header_ColorMissing.text", new Object[0]);
-            instruction = resourceMap.getString("CartridgeDialog_Instruction_ColorMissing.text", new Object[0]);
+            header = resourceMap.getString("CartridgeDialog_Header_ColorMissing.text");
+            instruction = resourceMap.getString("CartridgeDialog_Instruction_ColorMissing.text");
         }
         // The dialog is modal and owned by this frame, so the response below is read after the
         // user closes it.
@@ -1239,14 +1239,14 @@ public class MaintenanceHome extends JFrame
         // Mirrors cartridgeMissing with the three invalid-cartridge cases. An unmatched value
         // again leaves header and instruction null.
         if (event.getCartridgeError() == CartridgeError.BOTH_INVALID) {
-            header = resourceMap.getString("CartridgeDialog_Header_BothInvalid.text", new Object[0]);
-            instruction = resourceMap.getString("CartridgeDialog_Instruction_BothInvalid.text", new Object[0]);
+            header = resourceMap.getString("CartridgeDialog_Header_BothInvalid.text");
+            instruction = resourceMap.getString("CartridgeDialog_Instruction_BothInvalid.text");
         } else if (event.getCartridgeError() == CartridgeError.BLACK_INVALID) {
-            header = resourceMap.getString("CartridgeDialog_Header_BlackInvalid.text", new Object[0]);
-            instruction = resourceMap.getString("CartridgeDialog_Instruction_BlackInvalid.text", new Object[0]);
+            header = resourceMap.getString("CartridgeDialog_Header_BlackInvalid.text");
+            instruction = resourceMap.getString("CartridgeDialog_Instruction_BlackInvalid.text");
         } else if (event.getCartridgeError() == CartridgeError.COLOR_INVALID) {
-            header = resourceMap.getString("CartridgeDialog_Header_ColorInvalid.text", new Object[0]);
-            instruction = resourceMap.getString("CartridgeDialog_Instruction_ColorInvalid.text", new Object[0]);
+            header = resourceMap.getString("CartridgeDialog_Header_ColorInvalid.text");
+            instruction = resourceMap.getString("CartridgeDialog_Instruction_ColorInvalid.text");
         }
         // The same modal dialog type and final argument as the missing-cartridge case.
         cartridgeInvalidDialog = new GenericErrorDialog(this, true, header, instruction, 4);
@@ -1275,14 +1275,14 @@ public class MaintenanceHome extends JFrame
         logger.log(Level.INFO, "Cartridge Error: " + event.getCartridgeError().toString()); // NOI18N
         // Three replacement cases, each mapped to its own text keys.
         if (event.getCartridgeError() == CartridgeError.BLACK_AND_COLOR_REPLACE_REQUIRED) {
-            header = resourceMap.getString("CartridgeDialog_Header_BlackAndColorReplacementRequired.text", new Object[0]);
-            instruction = resourceMap.getString("CartridgeDialog_Instruction_BlackAndColorReplacementRequired.text", new Object[0]);
+            header = resourceMap.getString("CartridgeDialog_Header_BlackAndColorReplacementRequired.text");
+            instruction = resourceMap.getString("CartridgeDialog_Instruction_BlackAndColorReplacementRequired.text");
         } else if (event.getCartridgeError() == CartridgeError.BLACK_REPLACEMENT_REQUIRED) {
-            header = resourceMap.getString("CartridgeDialog_Header_BlackReplacementRequired.text", new Object[0]);
-            instruction = resourceMap.getString("CartridgeDialog_Instruction_BlackReplacementRequired.text", new Object[0]);
+            header = resourceMap.getString("CartridgeDialog_Header_BlackReplacementRequired.text");
+            instruction = resourceMap.getString("CartridgeDialog_Instruction_BlackReplacementRequired.text");
         } else if (event.getCartridgeError() == CartridgeError.COLOR_REPLACEMENT_REQUIRED) {
-            header = resourceMap.getString("CartridgeDialog_Header_ColorReplacementRequired.text", new Object[0]);
-            instruction = resourceMap.getString("CartridgeDialog_Instruction_ColorReplacementRequired.text", new Object[0]);
+            header = resourceMap.getString("CartridgeDialog_Header_ColorReplacementRequired.text");
+            instruction = resourceMap.getString("CartridgeDialog_Instruction_ColorReplacementRequired.text");
         }
         // Unlike the other cartridge dialogs, this passes 1 as the final argument and never copies
         // the response into the event. The answer is only logged.
@@ -1315,8 +1315,8 @@ public class MaintenanceHome extends JFrame
         // header and instruction.
         logger.log(Level.INFO, "Cartridge Error: " + event.getCartridgeError().toString()); // NOI18N
 
-        header = resourceMap.getString("CartridgeDialog_Header_CartridgeSwapped.text", new Object[0]);
-        instruction = resourceMap.getString("CartridgeDialog_Instruction_CartridgeSwapped.text", new Object[0]);
+        header = resourceMap.getString("CartridgeDialog_Header_CartridgeSwapped.text");
+        instruction = resourceMap.getString("CartridgeDialog_Instruction_CartridgeSwapped.text");
 
         // A modal dialog with the same final argument as the missing and invalid cases. Its
         // response is passed back through the event.
@@ -1380,9 +1380,9 @@ public class MaintenanceHome extends JFrame
         // Shows a modal error box with localized text. The clean, align and test-page actions call
         // it when the printer's status blocks them.
         ResourceMap resourceMap = org.jdesktop.application.Application.getInstance(com.dranotia.maintenance.ui.MaintenanceUtilityApp.class).getContext().getResourceMap(MaintenanceHome.class);
-        String header = resourceMap.getString("StatusDialog_Header_OptionNotAvailable.text", new Object[0]);
+        String header = resourceMap.getString("StatusDialog_Header_OptionNotAvailable.text");
 
-        String instruction = resourceMap.getString("StatusDialog_Instruction_OptionNotAvailable.text", new Object[0]);
+        String instruction = resourceMap.getString("StatusDialog_Instruction_OptionNotAvailable.text");
 
         // The box is owned by this frame and blocks the caller until dismissed.
         JOptionPane.showMessageDialog(this, instruction,header, JOptionPane.ERROR_MESSAGE);
@@ -1398,8 +1398,8 @@ public class MaintenanceHome extends JFrame
      */
     private void showStatusDialog(String name) {
         ResourceMap resourceMap = org.jdesktop.application.Application.getInstance(com.dranotia.maintenance.ui.MaintenanceUtilityApp.class).getContext().getResourceMap(MaintenanceHome.class);
-        String header = resourceMap.getString("StatusDialog_Header_" + name + ".text", new Object[0]);
-        String instruction = resourceMap.getString("StatusDialog_Instruction_" + name + ".text", new Object[0]);
+        String header = resourceMap.getString("StatusDialog_Header_" + name + ".text");
+        String instruction = resourceMap.getString("StatusDialog_Instruction_" + name + ".text");
 
         JOptionPane.showMessageDialog(this, instruction, header, JOptionPane.ERROR_MESSAGE);
         disposeTopLevelDialogs();
@@ -1418,8 +1418,8 @@ public class MaintenanceHome extends JFrame
         // text.
         ResourceMap resourceMap = org.jdesktop.application.Application.getInstance(com.dranotia.maintenance.ui.MaintenanceUtilityApp.class).getContext().getResourceMap(MaintenanceHome.class);
 
-        String header = resourceMap.getString("StatusDialog_Header_TestPageSent.text", new Object[0]);
-        String instruction = resourceMap.getString("StatusDialog_Instruction_TestPageSent.text", new Object[0]);
+        String header = resourceMap.getString("StatusDialog_Header_TestPageSent.text");
+        String instruction = resourceMap.getString("StatusDialog_Instruction_TestPageSent.text");
 
         // A modal information box owned by this frame.
         JOptionPane.showMessageDialog(this, instruction,header, JOptionPane.INFORMATION_MESSAGE);
