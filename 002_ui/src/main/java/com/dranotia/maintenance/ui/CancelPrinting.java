@@ -11,6 +11,7 @@
 package com.dranotia.maintenance.ui;
 
 import com.dranotia.maintenance.core.printer.Printer;
+import com.dranotia.maintenance.core.util.PrinterInfoDefines;
 import com.dranotia.maintenance.ui.util.ProductImage;
 
 import java.awt.Dimension;
@@ -166,7 +167,7 @@ public class CancelPrinting extends JDialog {
         jLabelCancelPrintingInstruction.setName("cancelPrintingInstruction");
         jLabelCancelPrintingInstruction.setPreferredSize(new Dimension(470, 65));
         // cancel method 1: printing is cancelled with the cancel button
-        if (this.printer != null && this.printer.getCancelMethod() == 1) {
+        if (this.printer != null && this.printer.getCancelMethod() == PrinterInfoDefines.BUTTON_CANCEL) {
             jLabelCancelPrintingInstruction.setText(resourceMap.getString("cancelPrintingInstructionCancelButton.text"));
         }
         gridBagConstraints = new GridBagConstraints();

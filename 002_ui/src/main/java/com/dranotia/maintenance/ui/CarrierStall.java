@@ -9,6 +9,7 @@
 package com.dranotia.maintenance.ui;
 
 import com.dranotia.maintenance.core.printer.Printer;
+import com.dranotia.maintenance.core.util.PrinterInfoDefines;
 import com.dranotia.maintenance.ui.util.ProductImage;
 
 import java.awt.Dimension;
@@ -158,7 +159,7 @@ public class CarrierStall extends JDialog {
         // varies with the text's length.
         jLabel3.setName("carrierStallInstruction");
         // recovery method 2: the stall is cleared with the paper feed button
-        if (this.printer != null && this.printer.getRecoveryMethod() == 2) {
+        if (this.printer != null && this.printer.getRecoveryMethod() == PrinterInfoDefines.BUTTON_PAPER_FEED) {
             jLabel3.setText(resourceMap.getString("carrierStallInstructionPaperFeedButton.text")); // NOI18N
         }
         gridBagConstraints = new GridBagConstraints();

@@ -286,7 +286,7 @@ public class GenericErrorDialog extends JDialog {
         	    header = resourceMap.getString("CartridgeDialog_Header_BothMissing.text");
         	    instruction = resourceMap.getString("CartridgeDialog_Instruction_BothMissing.text");
         	    
-                GenericErrorDialog dialog = new GenericErrorDialog(new javax.swing.JFrame(), true, header,instruction, 4);
+                GenericErrorDialog dialog = new GenericErrorDialog(new javax.swing.JFrame(), true, header,instruction, CONTINUE_CANCEL);
                 
                 dialog.addWindowListener(new java.awt.event.WindowAdapter() {
                     @Override

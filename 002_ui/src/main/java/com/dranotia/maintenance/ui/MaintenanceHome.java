@@ -615,13 +615,13 @@ public class MaintenanceHome extends JFrame
             }
             else{
                     // 0 = manual alignment, 1 = scanback alignment
-                    if (printer.getAlignmentMethod() == 0) {
+                    if (printer.getAlignmentMethod() == PrinterInfoDefines.ALIGN_MANUAL) {
                         // Only the manual dialog is kept in a field. The scanback dialog below is
                         // not stored, so disposeTopLevelDialogs and cancelPrinting never reach it.
                         manualAlign = new ManualAlign(null,true,printer);
                         manualAlign.setVisible(true);
                      }
-                    else if (printer.getAlignmentMethod() == 1) {
+                    else if (printer.getAlignmentMethod() == PrinterInfoDefines.ALIGN_SCANBACK) {
                         new Scanback(null,true, printer).setVisible(true);
                      }
                 }
@@ -1210,7 +1210,7 @@ public class MaintenanceHome extends JFrame
         }
         // The dialog is modal and owned by this frame, so the response below is read after the
         // user closes it.
-        cartridgeMissingDialog = new GenericErrorDialog(this, true, header, instruction, 4);
+        cartridgeMissingDialog = new GenericErrorDialog(this, true, header, instruction, GenericErrorDialog.CONTINUE_CANCEL);
         cartridgeMissingDialog.setVisible(true);
         // Passes the user's choice back to the event source before logging it.
         event.setResponse(cartridgeMissingDialog.getResponse());
@@ -1249,7 +1249,7 @@ public class MaintenanceHome extends JFrame
             instruction = resourceMap.getString("CartridgeDialog_Instruction_ColorInvalid.text");
         }
         // The same modal dialog type and final argument as the missing-cartridge case.
-        cartridgeInvalidDialog = new GenericErrorDialog(this, true, header, instruction, 4);
+        cartridgeInvalidDialog = new GenericErrorDialog(this, true, header, instruction, GenericErrorDialog.CONTINUE_CANCEL);
         cartridgeInvalidDialog.setVisible(true);
         event.setResponse(cartridgeInvalidDialog.getResponse());
         logger.log(Level.INFO, "Response: " + cartridgeInvalidDialog.getResponse().toString()); // NOI18N
@@ -1286,7 +1286,7 @@ public class MaintenanceHome extends JFrame
         }
         // Unlike the other cartridge dialogs, this passes 1 as the final argument and never copies
         // the response into the event. The answer is only logged.
-        cartridgeReplacementDialog = new GenericErrorDialog(this, true, header, instruction, 1);
+        cartridgeReplacementDialog = new GenericErrorDialog(this, true, header, instruction, GenericErrorDialog.OK_ONLY);
         cartridgeReplacementDialog.setVisible(true);
         logger.log(Level.INFO, "Response: " + cartridgeReplacementDialog.getResponse().toString()); // NOI18N
         // After the dialog closes, any open alignment or clean dialog is stopped and closed.
@@ -1320,7 +1320,7 @@ public class MaintenanceHome extends JFrame
 
         // A modal dialog with the same final argument as the missing and invalid cases. Its
         // response is passed back through the event.
-        cartridgeReplacementDialog = new GenericErrorDialog(this, true, header, instruction, 4);
+        cartridgeReplacementDialog = new GenericErrorDialog(this, true, header, instruction, GenericErrorDialog.CONTINUE_CANCEL);
         cartridgeReplacementDialog.setVisible(true);
         event.setResponse(cartridgeReplacementDialog.getResponse());
         logger.log(Level.INFO, "Response: " + cartridgeReplacementDialog.getResponse().toString()); // NOI18N

@@ -10,6 +10,7 @@
 package com.dranotia.maintenance.ui;
 
 import com.dranotia.maintenance.core.printer.Printer;
+import com.dranotia.maintenance.core.util.PrinterInfoDefines;
 import com.dranotia.maintenance.ui.util.ProductImage;
 
 import java.awt.Dimension;
@@ -114,7 +115,7 @@ public class PaperJam extends javax.swing.JDialog {
 		jLabelPaperJamInstruction.setText(resourceMap.getString("jLabelPaperJamInstructionPowerButton.text")); // NOI18N
 		jLabelPaperJamInstruction.setName("jLabelPaperJamInstruction"); // NOI18N
 		// recovery method 2: recover via the paper feed button
-		if (printer != null && printer.getRecoveryMethod() == 2) {
+		if (printer != null && printer.getRecoveryMethod() == PrinterInfoDefines.BUTTON_PAPER_FEED) {
 			jLabelPaperJamInstruction.setText(resourceMap.getString("jLabelPaperJamInstructionPaperFeedButton.text")); // NOI18N
 		}
 		gridBagConstraints = new java.awt.GridBagConstraints();
