@@ -68,11 +68,11 @@ public class CarrierStall extends JDialog {
     }
 
     private void initComponents() {
-        jLabel1 = new JLabel();
-        jLabel2 = new JLabel();
-        jPanel1 = new JPanel();
-        jButton1 = new JButton();
-        jLabel3 = new JLabel();
+        jLabelCarrierStallHeaderText = new JLabel();
+        jLabelCarrierStallImage = new JLabel();
+        jPanelCarrierStallButtonPanel = new JPanel();
+        jButtonCarrierStallCloseButton = new JButton();
+        jLabelCarrierStallInstruction = new JLabel();
 
         setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         setAlwaysOnTop(true);
@@ -85,11 +85,11 @@ public class CarrierStall extends JDialog {
 
         // Keys such as carrierStallText.font resolve against the resources held for CarrierStall.
         ResourceMap resourceMap = Application.getInstance(MaintenanceUtilityApp.class).getContext().getResourceMap(CarrierStall.class);
-        jLabel1.setFont(resourceMap.getFont("carrierStallText.font")); // NOI18N
-        jLabel1.setForeground(resourceMap.getColor("carrierStallText.foreground")); // NOI18N
-        jLabel1.setText(resourceMap.getString("carrierStallText.text")); // NOI18N
-        jLabel1.setFocusable(false);
-        jLabel1.setName("carrierStallText"); // NOI18N
+        jLabelCarrierStallHeaderText.setFont(resourceMap.getFont("carrierStallText.font")); // NOI18N
+        jLabelCarrierStallHeaderText.setForeground(resourceMap.getColor("carrierStallText.foreground")); // NOI18N
+        jLabelCarrierStallHeaderText.setText(resourceMap.getString("carrierStallText.text")); // NOI18N
+        jLabelCarrierStallHeaderText.setFocusable(false);
+        jLabelCarrierStallHeaderText.setName("carrierStallText"); // NOI18N
         GridBagConstraints gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 0;
@@ -99,18 +99,18 @@ public class CarrierStall extends JDialog {
         gridBagConstraints.weightx = 1.0;
         gridBagConstraints.weighty = 1.0;
         gridBagConstraints.insets = new Insets(12, 10, 5, 10);
-        getContentPane().add(jLabel1, gridBagConstraints);
+        getContentPane().add(jLabelCarrierStallHeaderText, gridBagConstraints);
 
-        jLabel2.setIcon(resourceMap.getIcon("carrierStallImage.icon")); // NOI18N
-        jLabel2.setText(resourceMap.getString("carrierStallImage.text")); // NOI18N
-        jLabel2.setFocusable(false);
-        jLabel2.setName("carrierStallImage"); // NOI18N
+        jLabelCarrierStallImage.setIcon(resourceMap.getIcon("carrierStallImage.icon")); // NOI18N
+        jLabelCarrierStallImage.setText(resourceMap.getString("carrierStallImage.text")); // NOI18N
+        jLabelCarrierStallImage.setFocusable(false);
+        jLabelCarrierStallImage.setName("carrierStallImage"); // NOI18N
         // On any exception from ProductImage the label keeps the generic resource icon instead of
         // a printer-specific picture.
         try {
-            jLabel2.setIcon(new ProductImage().getCarrierStallImageIcon(this.printer));
+            jLabelCarrierStallImage.setIcon(new ProductImage().getCarrierStallImageIcon(this.printer));
         } catch (Exception e) {
-            jLabel2.setIcon(resourceMap.getIcon("carrierStallImage.icon")); // NOI18N
+            jLabelCarrierStallImage.setIcon(resourceMap.getIcon("carrierStallImage.icon")); // NOI18N
         }
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
@@ -120,24 +120,24 @@ public class CarrierStall extends JDialog {
         // The 20-pixel left inset, matched by the instruction label, sets row 1 ten pixels further
         // in than the header, whose left inset is 10.
         gridBagConstraints.insets = new Insets(37, 20, 0, 10);
-        getContentPane().add(jLabel2, gridBagConstraints);
+        getContentPane().add(jLabelCarrierStallImage, gridBagConstraints);
 
-        jPanel1.setFocusable(false);
-        jPanel1.setName("carrierStallButtonPanel"); // NOI18N
-        jPanel1.setLayout(new FlowLayout(FlowLayout.RIGHT));
+        jPanelCarrierStallButtonPanel.setFocusable(false);
+        jPanelCarrierStallButtonPanel.setName("carrierStallButtonPanel"); // NOI18N
+        jPanelCarrierStallButtonPanel.setLayout(new FlowLayout(FlowLayout.RIGHT));
 
-        jButton1.setFont(resourceMap.getFont("carrierStallCloseButton.font")); // NOI18N
-        jButton1.setText(resourceMap.getString("carrierStallCloseButton.text")); // NOI18N
-        jButton1.setFocusable(false);
-        jButton1.setName("carrierStallCloseButton"); // NOI18N
-        jButton1.setPreferredSize(new Dimension(145, 30));
-        jButton1.addActionListener(new ActionListener() {
+        jButtonCarrierStallCloseButton.setFont(resourceMap.getFont("carrierStallCloseButton.font")); // NOI18N
+        jButtonCarrierStallCloseButton.setText(resourceMap.getString("carrierStallCloseButton.text")); // NOI18N
+        jButtonCarrierStallCloseButton.setFocusable(false);
+        jButtonCarrierStallCloseButton.setName("carrierStallCloseButton"); // NOI18N
+        jButtonCarrierStallCloseButton.setPreferredSize(new Dimension(145, 30));
+        jButtonCarrierStallCloseButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                jButton1ActionPerformed(evt);
+                jButtonCarrierStallCloseButtonActionPerformed(evt);
             }
         });
 
-        jPanel1.add(jButton1);
+        jPanelCarrierStallButtonPanel.add(jButtonCarrierStallCloseButton);
 
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 1;
@@ -148,26 +148,26 @@ public class CarrierStall extends JDialog {
         // right edge.
         gridBagConstraints.anchor = GridBagConstraints.FIRST_LINE_START;
         gridBagConstraints.insets = new Insets(0, 10, 10, 10);
-        getContentPane().add(jPanel1, gridBagConstraints);
+        getContentPane().add(jPanelCarrierStallButtonPanel, gridBagConstraints);
 
-        jLabel3.setFont(resourceMap.getFont("carrierStallInstruction.font")); // NOI18N
+        jLabelCarrierStallInstruction.setFont(resourceMap.getFont("carrierStallInstruction.font")); // NOI18N
         // The power-button text is the default and stays for every recovery method except 2.
-        jLabel3.setText(resourceMap.getString("carrierStallInstructionPowerButton.text")); // NOI18N
-        jLabel3.setFocusable(false);
-        jLabel3.setHorizontalTextPosition(SwingConstants.RIGHT);
+        jLabelCarrierStallInstruction.setText(resourceMap.getString("carrierStallInstructionPowerButton.text")); // NOI18N
+        jLabelCarrierStallInstruction.setFocusable(false);
+        jLabelCarrierStallInstruction.setHorizontalTextPosition(SwingConstants.RIGHT);
         // With no preferred size set, the label's width follows its text, so the column width
         // varies with the text's length.
-        jLabel3.setName("carrierStallInstruction");
+        jLabelCarrierStallInstruction.setName("carrierStallInstruction");
         // recovery method 2: the stall is cleared with the paper feed button
         if (this.printer != null && this.printer.getRecoveryMethod() == PrinterInfoDefines.BUTTON_PAPER_FEED) {
-            jLabel3.setText(resourceMap.getString("carrierStallInstructionPaperFeedButton.text")); // NOI18N
+            jLabelCarrierStallInstruction.setText(resourceMap.getString("carrierStallInstructionPaperFeedButton.text")); // NOI18N
         }
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 1;
         gridBagConstraints.fill = GridBagConstraints.BOTH;
         gridBagConstraints.insets = new Insets(1, 20, 0, 10);
-        getContentPane().add(jLabel3, gridBagConstraints);
+        getContentPane().add(jLabelCarrierStallInstruction, gridBagConstraints);
 
         Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
         // Integer-division centring: on a 1280×1024 screen the origin is (705/2, 679/2) = (352,
@@ -175,7 +175,7 @@ public class CarrierStall extends JDialog {
         setBounds((screenSize.width-575)/2, (screenSize.height-345)/2, 575, 345);
     }
 
-    private void jButton1ActionPerformed(ActionEvent evt) {
+    private void jButtonCarrierStallCloseButtonActionPerformed(ActionEvent evt) {
         // Closes only this dialog, so the owner and the rest of the application keep running.
         dispose();
     }
@@ -200,14 +200,14 @@ public class CarrierStall extends JDialog {
         });
     }
     // Variables declaration - do not modify
-    private JButton jButton1;
+    private JButton jButtonCarrierStallCloseButton;
     /**
-     * jLabel1 is the header, jLabel2 the picture, jLabel3 the instruction text, and jPanel1 the
-     * panel holding jButton1, the close button.
+     * jLabelCarrierStallHeaderText is the header, jLabelCarrierStallImage the picture, jLabelCarrierStallInstruction the instruction text, and jPanelCarrierStallButtonPanel the
+     * panel holding jButtonCarrierStallCloseButton, the close button.
      */
-    private JLabel jLabel1;
-    private JLabel jLabel2;
-    private JLabel jLabel3;
-    private JPanel jPanel1;
+    private JLabel jLabelCarrierStallHeaderText;
+    private JLabel jLabelCarrierStallImage;
+    private JLabel jLabelCarrierStallInstruction;
+    private JPanel jPanelCarrierStallButtonPanel;
     // End of variables declaration
 }

@@ -151,7 +151,7 @@ public class CleanAndTestNozzle extends javax.swing.JDialog {
         jLabelCleanAndTestNozzlePageTwoInstructionOne = new javax.swing.JLabel();
         jLabelCleanAndTestNozzlePageTwoInstructionTwo = new javax.swing.JLabel();
         jPanelCleanAgain = new javax.swing.JPanel();
-        jLabel1CleanAndTestNozzlePageTwoCleanAgain = new javax.swing.JLabel();
+        jLabelCleanAndTestNozzlePageTwoCleanAgain = new javax.swing.JLabel();
         jPanelCleanAndTestNozzlePageThree = new javax.swing.JPanel();
         jLabelCleanAndTestNozzlePageThreeHeaderText = new javax.swing.JLabel();
         jLabelCleanAndTestNozzlePageThreeImage = new javax.swing.JLabel();
@@ -385,29 +385,29 @@ public class CleanAndTestNozzle extends javax.swing.JDialog {
         jPanelCleanAgain.setName("jPanelCleanAgain"); // NOI18N
         jPanelCleanAgain.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT));
 
-        jLabel1CleanAndTestNozzlePageTwoCleanAgain.setFont(resourceMap.getFont("cleanAndTestNozzleTwoCleanAgainLink.font")); // NOI18N
-        jLabel1CleanAndTestNozzlePageTwoCleanAgain.setForeground(resourceMap.getColor("cleanAndTestNozzleTwoCleanAgainLink.foreground")); // NOI18N
-        jLabel1CleanAndTestNozzlePageTwoCleanAgain.setText(resourceMap.getString("cleanAndTestNozzleTwoCleanAgainLink.text")); // NOI18N
+        jLabelCleanAndTestNozzlePageTwoCleanAgain.setFont(resourceMap.getFont("cleanAndTestNozzleTwoCleanAgainLink.font")); // NOI18N
+        jLabelCleanAndTestNozzlePageTwoCleanAgain.setForeground(resourceMap.getColor("cleanAndTestNozzleTwoCleanAgainLink.foreground")); // NOI18N
+        jLabelCleanAndTestNozzlePageTwoCleanAgain.setText(resourceMap.getString("cleanAndTestNozzleTwoCleanAgainLink.text")); // NOI18N
         // The clean-again label starts disabled, and the click handler disables it and turns it
         // gray after starting a run.
-        jLabel1CleanAndTestNozzlePageTwoCleanAgain.setEnabled(false);
-        jLabel1CleanAndTestNozzlePageTwoCleanAgain.setName("cleanAndTestNozzleTwoCleanAgainLink"); // NOI18N
+        jLabelCleanAndTestNozzlePageTwoCleanAgain.setEnabled(false);
+        jLabelCleanAndTestNozzlePageTwoCleanAgain.setName("cleanAndTestNozzleTwoCleanAgainLink"); // NOI18N
         // The label carries its own hand cursor; the enter and exit handlers change the dialog's
         // cursor separately.
-        jLabel1CleanAndTestNozzlePageTwoCleanAgain.setCursor(java.awt.Cursor.getPredefinedCursor(java.awt.Cursor.HAND_CURSOR));
+        jLabelCleanAndTestNozzlePageTwoCleanAgain.setCursor(java.awt.Cursor.getPredefinedCursor(java.awt.Cursor.HAND_CURSOR));
         // Click starts another clean run; enter and exit adjust the dialog's cursor.
-        jLabel1CleanAndTestNozzlePageTwoCleanAgain.addMouseListener(new java.awt.event.MouseAdapter() {
+        jLabelCleanAndTestNozzlePageTwoCleanAgain.addMouseListener(new java.awt.event.MouseAdapter() {
             public void mouseClicked(java.awt.event.MouseEvent evt) {
-                jLabel1CleanAndTestNozzlePageTwoCleanAgainMouseClicked(evt);
+                jLabelCleanAndTestNozzlePageTwoCleanAgainMouseClicked(evt);
             }
             public void mouseEntered(java.awt.event.MouseEvent evt) {
-                jLabel1CleanAndTestNozzlePageTwoCleanAgainMouseEntered(evt);
+                jLabelCleanAndTestNozzlePageTwoCleanAgainMouseEntered(evt);
             }
             public void mouseExited(java.awt.event.MouseEvent evt) {
-                jLabel1CleanAndTestNozzlePageTwoCleanAgainMouseExited(evt);
+                jLabelCleanAndTestNozzlePageTwoCleanAgainMouseExited(evt);
             }
         });
-        jPanelCleanAgain.add(jLabel1CleanAndTestNozzlePageTwoCleanAgain);
+        jPanelCleanAgain.add(jLabelCleanAndTestNozzlePageTwoCleanAgain);
 
         // Clean-again row sits in column 1 at row 3, directly under the second instruction line.
         gridBagConstraints = new java.awt.GridBagConstraints();
@@ -614,9 +614,9 @@ public class CleanAndTestNozzle extends javax.swing.JDialog {
      * second deferred task that greys the label, stops any earlier process and starts a fresh
      * utility run.
      */
-    private void jLabel1CleanAndTestNozzlePageTwoCleanAgainMouseClicked(java.awt.event.MouseEvent evt) {
+    private void jLabelCleanAndTestNozzlePageTwoCleanAgainMouseClicked(java.awt.event.MouseEvent evt) {
     	logger.entering(CleanAndTestNozzle.class.getPackage().getName(), 
-    			"jLabel1CleanAndTestNozzlePageTwoCleanAgainMouseClicked");
+    			"jLabelCleanAndTestNozzlePageTwoCleanAgainMouseClicked");
     	
 		// Mouse events arrive on the event thread, so this defers the status check until the click
 		// finishes processing.
@@ -648,8 +648,8 @@ public class CleanAndTestNozzle extends javax.swing.JDialog {
 								// Clearing the flag stops mouseEntered from setting the hand
 								// cursor on later hovers.
 								changeHandCursorFlag = false;
-								jLabel1CleanAndTestNozzlePageTwoCleanAgain.setEnabled(false);
-								jLabel1CleanAndTestNozzlePageTwoCleanAgain.setForeground(Color.GRAY);
+								jLabelCleanAndTestNozzlePageTwoCleanAgain.setEnabled(false);
+								jLabelCleanAndTestNozzlePageTwoCleanAgain.setForeground(Color.GRAY);
 								
 								logger.log(Level.INFO, "Print Utility Info: /usr/lexinkjet/lxk08/bin/prnutility -d "
 										+ printer.getPrinterName() + " -c -x");
@@ -680,7 +680,7 @@ public class CleanAndTestNozzle extends javax.swing.JDialog {
 		});
     	
     	logger.exiting(CleanAndTestNozzle.class.getPackage().getName(), 
-    			"jLabel1CleanAndTestNozzlePageTwoCleanAgainMouseClicked");
+    			"jLabelCleanAndTestNozzlePageTwoCleanAgainMouseClicked");
     }
 
     /**
@@ -718,7 +718,7 @@ public class CleanAndTestNozzle extends javax.swing.JDialog {
      * Sets the cursor on the whole dialog, and only before the first clean-again run has cleared
      * the flag.
      */
-    private void jLabel1CleanAndTestNozzlePageTwoCleanAgainMouseEntered(MouseEvent evt) {
+    private void jLabelCleanAndTestNozzlePageTwoCleanAgainMouseEntered(MouseEvent evt) {
     	if (changeHandCursorFlag) {
     		this.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
     	}
@@ -728,7 +728,7 @@ public class CleanAndTestNozzle extends javax.swing.JDialog {
      * Always restores the default cursor, even after the flag is cleared, so leaving the label
      * undoes any hand cursor set earlier.
      */
-    private void jLabel1CleanAndTestNozzlePageTwoCleanAgainMouseExited(MouseEvent evt) {
+    private void jLabelCleanAndTestNozzlePageTwoCleanAgainMouseExited(MouseEvent evt) {
         this.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
     }
 
@@ -874,7 +874,7 @@ public class CleanAndTestNozzle extends javax.swing.JDialog {
     private javax.swing.JButton jButtonCleanAndTestNozzlePageOnePrintButton;
     private javax.swing.JButton jButtonCleanAndTestNozzlePageThreeCloseButton;
     private javax.swing.JButton jButtonCleanAndTestNozzlePageTwoCloseButton;
-    private javax.swing.JLabel jLabel1CleanAndTestNozzlePageTwoCleanAgain;
+    private javax.swing.JLabel jLabelCleanAndTestNozzlePageTwoCleanAgain;
     private javax.swing.JLabel jLabelCleanAndTestNozzlePageOneHeaderText;
     private javax.swing.JLabel jLabelCleanAndTestNozzlePageOneImage;
     private javax.swing.JLabel jLabelCleanAndTestNozzlePageOneInstructionOne;

@@ -665,16 +665,16 @@ public class MaintenanceHome extends JFrame
     private void jComboBoxManagePrintersActionPerformed(ActionEvent evt) {
 
         logger.entering(MaintenanceHome.class.getPackage().getName(), "jComboBoxManagePrintersActionPerformed");
-        String getItem = null;
+        String selectedItem = null;
         // The handler also runs while the model is being emptied and refilled. This guard skips
         // the case where the model has no items at all.
         if(jComboBoxManagePrinters.getItemCount() > 0) {
             // Reads the selection from the combo box, which reflects the shared model.
-            getItem = (String)jComboBoxManagePrinters.getSelectedItem();
-            jComboBoxManagePrinters.setToolTipText(getItem);
+            selectedItem = (String)jComboBoxManagePrinters.getSelectedItem();
+            jComboBoxManagePrinters.setToolTipText(selectedItem);
             // The two placeholder entries are matched by their exact text. A real queue with
             // either name would be treated as a placeholder.
-            if(getItem.equals("Manage Printers...") || getItem.equals("[Select printer queue]") ){ //NOI18N
+            if(selectedItem.equals("Manage Printers...") || selectedItem.equals("[Select printer queue]") ){ //NOI18N
                 logger.log(Level.INFO, "Launch the select browser dialog"); // NOI18N
 
                 jButtonInstall_InkCartridges.setEnabled(false);
@@ -689,7 +689,7 @@ public class MaintenanceHome extends JFrame
                 jLabel_InkLevelColor.setIcon(cartIconUpdater.getCartIcon(PrinterInfoDefines.cartridgeName.COLOR, (byte)-101));
                 jLabel_InkLevelBlack.setIcon(cartIconUpdater.getCartIcon(PrinterInfoDefines.cartridgeName.BLACK, (byte)-101));
 
-                if(getItem.equals("Manage Printers...")){
+                if(selectedItem.equals("Manage Printers...")){
                     // Browser discovery runs on every pick of the manage entry. Nothing is cached
                     // between calls.
                     RunProcess browserLauncher = new RunProcess();
@@ -720,7 +720,7 @@ public class MaintenanceHome extends JFrame
                 }
             }else{
                 // From here on, any entry that is not a placeholder is treated as a queue name.
-                logger.log(Level.INFO, "Create printer object: " + getItem); // NOI18N
+                logger.log(Level.INFO, "Create printer object: " + selectedItem); // NOI18N
                 // The controls are enabled at once, before the deferred Runnable below has built
                 // the new printer. Until it runs, they act on the previous printer.
                 jButtonInstall_InkCartridges.setEnabled(true);
@@ -732,7 +732,7 @@ public class MaintenanceHome extends JFrame
 
                 // Stored in the field because the Runnable reads it later. If the selection
                 // changes again before the Runnable runs, the Runnable uses the newer name.
-                selected = getItem;
+                selected = selectedItem;
                 EventQueue.invokeLater(new Runnable() {
                     public void run() {
                         // A new printer is built on each selection, parsed in console mode. This

@@ -52,9 +52,9 @@ public class PaperJam extends javax.swing.JDialog {
 	private void initComponents() {
 
 		jLabelPaperJamTitle = new javax.swing.JLabel();
-		jLabel5 = new javax.swing.JLabel();
+		jLabelPaperJamImage = new javax.swing.JLabel();
 		jLabelPaperJamInstruction = new javax.swing.JLabel();
-		jPanelPaperOutButtonPanel = new javax.swing.JPanel();
+		jPanelPaperJamButtonPanel = new javax.swing.JPanel();
 		jButtonCancelPrinting = new javax.swing.JButton();
 
 		setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
@@ -86,17 +86,17 @@ public class PaperJam extends javax.swing.JDialog {
 
 		// The resource icon is set first and replaced below when the printer-specific picture can
 		// be built.
-		jLabel5.setIcon(resourceMap.getIcon("jLabel5.icon")); // NOI18N
-		jLabel5.setText(resourceMap.getString("jLabel5.text")); // NOI18N
-		jLabel5.setAlignmentY(0.0F);
-		jLabel5.setName("jLabel5"); // NOI18N
+		jLabelPaperJamImage.setIcon(resourceMap.getIcon("jLabel5.icon")); // NOI18N
+		jLabelPaperJamImage.setText(resourceMap.getString("jLabel5.text")); // NOI18N
+		jLabelPaperJamImage.setAlignmentY(0.0F);
+		jLabelPaperJamImage.setName("jLabel5"); // NOI18N
 		// setting product image
 		try {
-			jLabel5.setIcon(new ProductImage().getPaperJamImageIcon(printer));
+			jLabelPaperJamImage.setIcon(new ProductImage().getPaperJamImageIcon(printer));
 		} catch (Exception e) {
 			// Any exception from the picture lookup restores the resource icon, so the dialog
 			// still shows a picture.
-			jLabel5.setIcon(resourceMap.getIcon("jLabel5.icon"));
+			jLabelPaperJamImage.setIcon(resourceMap.getIcon("jLabel5.icon"));
 		}
 		gridBagConstraints = new java.awt.GridBagConstraints();
 		gridBagConstraints.gridx = 0;
@@ -107,7 +107,7 @@ public class PaperJam extends javax.swing.JDialog {
 		// The 50-pixel top inset pushes the picture down within its cell, unlike the 1-pixel inset
 		// of the instruction cell beside it.
 		gridBagConstraints.insets = new java.awt.Insets(50, 10, 0, 10);
-		getContentPane().add(jLabel5, gridBagConstraints);
+		getContentPane().add(jLabelPaperJamImage, gridBagConstraints);
 
 		jLabelPaperJamInstruction.setFont(resourceMap.getFont("jLabelPaperJamInstruction.font")); // NOI18N
 		// Power-button text is the default, kept for a null printer and for any recovery method
@@ -128,8 +128,8 @@ public class PaperJam extends javax.swing.JDialog {
 		// label.
 		jLabelPaperJamInstruction.getAccessibleContext().setAccessibleName(resourceMap.getString("jLabelToClear.AccessibleContext.accessibleName")); // NOI18N
 
-		jPanelPaperOutButtonPanel.setName("jPanelPaperOutButtonPanel"); // NOI18N
-		jPanelPaperOutButtonPanel.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.RIGHT));
+		jPanelPaperJamButtonPanel.setName("jPanelPaperOutButtonPanel"); // NOI18N
+		jPanelPaperJamButtonPanel.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.RIGHT));
 
 		jButtonCancelPrinting.setFont(resourceMap.getFont("jButtonCancelPrinting.font")); // NOI18N
 		jButtonCancelPrinting.setText(resourceMap.getString("jButtonCancelPrinting.text")); // NOI18N
@@ -146,7 +146,7 @@ public class PaperJam extends javax.swing.JDialog {
 				jButtonCancelPrintingMouseClicked(evt);
 			}
 		});
-		jPanelPaperOutButtonPanel.add(jButtonCancelPrinting);
+		jPanelPaperJamButtonPanel.add(jButtonCancelPrinting);
 		jButtonCancelPrinting.getAccessibleContext().setAccessibleName(resourceMap.getString("jButtonCancelPrinting.AccessibleContext.accessibleName")); // NOI18N
 
 		gridBagConstraints = new java.awt.GridBagConstraints();
@@ -157,7 +157,7 @@ public class PaperJam extends javax.swing.JDialog {
 		// the button at the right.
 		gridBagConstraints.anchor = java.awt.GridBagConstraints.FIRST_LINE_START;
 		gridBagConstraints.insets = new java.awt.Insets(0, 10, 10, 10);
-		getContentPane().add(jPanelPaperOutButtonPanel, gridBagConstraints);
+		getContentPane().add(jPanelPaperJamButtonPanel, gridBagConstraints);
 		// Gives the whole dialog an accessible name from the resource map.
 		getAccessibleContext().setAccessibleName(resourceMap.getString("FormPaperJam.AccessibleContext.accessibleName")); // NOI18N
 
@@ -203,12 +203,12 @@ public class PaperJam extends javax.swing.JDialog {
 	}
 
 	/**
-	 * Created in initComponents; jLabel5 holds the product picture.
+	 * Created in initComponents; jLabelPaperJamImage holds the product picture.
 	 */
 	private javax.swing.JButton jButtonCancelPrinting;
-	private javax.swing.JLabel jLabel5;
+	private javax.swing.JLabel jLabelPaperJamImage;
 	private javax.swing.JLabel jLabelPaperJamInstruction;
 	private javax.swing.JLabel jLabelPaperJamTitle;
-	private javax.swing.JPanel jPanelPaperOutButtonPanel;
+	private javax.swing.JPanel jPanelPaperJamButtonPanel;
 
 }

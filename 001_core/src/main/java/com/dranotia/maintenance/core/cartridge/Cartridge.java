@@ -165,10 +165,10 @@ public abstract class Cartridge implements BaseCartridge
     /* (non-Javadoc)
      * @see com.dranotia.maintenance.core.cartridge.BaseCartridge#setAlignRequired(byte)
      */
-    public void setAlignRequired(final byte alignementValue)
+    public void setAlignRequired(final byte alignmentValue)
     {
         // Stores the raw byte rather than a flag; isAlignRequired interprets it later.
-        alignment = alignementValue;
+        alignment = alignmentValue;
     }
 
     /* (non-Javadoc)

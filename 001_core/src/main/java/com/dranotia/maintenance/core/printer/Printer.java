@@ -117,7 +117,7 @@ public class Printer implements BasePrinter {
 	/**
 	 * printUtilityManagerObject
 	 */
-	private PrinterUtilityManager printerUitilityManager = null;
+	private PrinterUtilityManager printerUtilityManager = null;
 
 	/**
 	 * Printer Parser
@@ -153,7 +153,7 @@ public class Printer implements BasePrinter {
 		this.printerName = printerName;
 		this.portType = portType;
 
-		printerUitilityManager = new PrinterUtilityManager(this.printerName);
+		printerUtilityManager = new PrinterUtilityManager(this.printerName);
 
 		// updatePrinterInfo dereferences the manager, so it has to run after the assignment above;
 		// it hands this object over while the constructor is still running, with name, port, field
@@ -675,15 +675,15 @@ public class Printer implements BasePrinter {
 		// The no-argument form passes only this printer to the manager; the list form also passes
 		// lines such as the cache, and updatePrinterStatus passes this printer to the manager's
 		// status refresh.
-		printerUitilityManager.updatePrinterInfo(this);
+		printerUtilityManager.updatePrinterInfo(this);
 	}
 
 	public void updatePrinterInfo(List<String> cache) {
-		printerUitilityManager.updatePrinterInfo(this, cache);
+		printerUtilityManager.updatePrinterInfo(this, cache);
 	}
 
 	public void updatePrinterStatus() {
-		printerUitilityManager.updatePrinterStatus(this);
+		printerUtilityManager.updatePrinterStatus(this);
 	}
 
 	public void invokeCartridgeReplacementRequired(CartridgeErrorEvent e) {
