@@ -780,7 +780,6 @@ public class CleanAndTestNozzle extends javax.swing.JDialog {
     	// Resetting here makes each call reflect only the current cartridge list, so the two
     	// back-to-back calls in showNextPage give the same result.
     	cartridgePresence = 0x00;
-    	ImageIcon cleanAndTestIcon = null;
     	String cleanAndTestName = ""; 
     	// An empty list leaves the mask at 0x00, which the switch below sends to the default
     	// image.
@@ -843,9 +842,7 @@ public class CleanAndTestNozzle extends javax.swing.JDialog {
     	
 		// Loads the file relative to this class's package, so the images must sit in
 		// resources/images next to the class.
-		cleanAndTestIcon = new ImageIcon(getClass().getResource("resources/images/" + cleanAndTestName));
-   		
-    	return cleanAndTestIcon;
+		return new ImageIcon(getClass().getResource("resources/images/" + cleanAndTestName));
     }
     
     /**

@@ -281,10 +281,8 @@ public class GenericErrorDialog extends JDialog {
             	// The preview texts come from MaintenanceHome's resource map, not this class's.
             	ResourceMap resourceMap = Application.getInstance(com.dranotia.maintenance.ui.MaintenanceUtilityApp.class).getContext().getResourceMap(MaintenanceHome.class);
         	    
-        	    String header=null, instruction=null;
-        	    
-        	    header = resourceMap.getString("CartridgeDialog_Header_BothMissing.text");
-        	    instruction = resourceMap.getString("CartridgeDialog_Instruction_BothMissing.text");
+        	    String header = resourceMap.getString("CartridgeDialog_Header_BothMissing.text");
+        	    String instruction = resourceMap.getString("CartridgeDialog_Instruction_BothMissing.text");
         	    
                 GenericErrorDialog dialog = new GenericErrorDialog(new javax.swing.JFrame(), true, header,instruction, CONTINUE_CANCEL);
                 

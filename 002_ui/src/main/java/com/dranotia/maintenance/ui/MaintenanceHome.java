@@ -1188,8 +1188,6 @@ public class MaintenanceHome extends JFrame
 
         logger.entering(MaintenanceHome.class.getPackage().getName(), "cartridgeMissing");
 
-        GenericErrorDialog cartridgeMissingDialog = null;
-
         // The resource map is fetched on each call, to look up the dialog texts below.
         ResourceMap resourceMap = org.jdesktop.application.Application.getInstance(com.dranotia.maintenance.ui.MaintenanceUtilityApp.class).getContext().getResourceMap(MaintenanceHome.class);
         String header = null;
@@ -1210,7 +1208,7 @@ public class MaintenanceHome extends JFrame
         }
         // The dialog is modal and owned by this frame, so the response below is read after the
         // user closes it.
-        cartridgeMissingDialog = new GenericErrorDialog(this, true, header, instruction, GenericErrorDialog.CONTINUE_CANCEL);
+        GenericErrorDialog cartridgeMissingDialog = new GenericErrorDialog(this, true, header, instruction, GenericErrorDialog.CONTINUE_CANCEL);
         cartridgeMissingDialog.setVisible(true);
         // Passes the user's choice back to the event source before logging it.
         event.setResponse(cartridgeMissingDialog.getResponse());
@@ -1228,8 +1226,6 @@ public class MaintenanceHome extends JFrame
     public void cartridgeInvalid(CartridgeErrorEvent event) {
 
         logger.entering(MaintenanceHome.class.getPackage().getName(), "cartridgeInvalid");
-
-        GenericErrorDialog cartridgeInvalidDialog = null;
 
         ResourceMap resourceMap = org.jdesktop.application.Application.getInstance(com.dranotia.maintenance.ui.MaintenanceUtilityApp.class).getContext().getResourceMap(MaintenanceHome.class);
         String header = null;
@@ -1249,7 +1245,7 @@ public class MaintenanceHome extends JFrame
             instruction = resourceMap.getString("CartridgeDialog_Instruction_ColorInvalid.text");
         }
         // The same modal dialog type and final argument as the missing-cartridge case.
-        cartridgeInvalidDialog = new GenericErrorDialog(this, true, header, instruction, GenericErrorDialog.CONTINUE_CANCEL);
+        GenericErrorDialog cartridgeInvalidDialog = new GenericErrorDialog(this, true, header, instruction, GenericErrorDialog.CONTINUE_CANCEL);
         cartridgeInvalidDialog.setVisible(true);
         event.setResponse(cartridgeInvalidDialog.getResponse());
         logger.log(Level.INFO, "Response: " + cartridgeInvalidDialog.getResponse().toString()); // NOI18N
@@ -1266,8 +1262,6 @@ public class MaintenanceHome extends JFrame
     public void cartridgeReplacementRequired(CartridgeErrorEvent event) {
 
         logger.entering(MaintenanceHome.class.getPackage().getName(), "cartridgeReplacementRequired");
-
-        GenericErrorDialog cartridgeReplacementDialog = null;
 
         ResourceMap resourceMap = org.jdesktop.application.Application.getInstance(com.dranotia.maintenance.ui.MaintenanceUtilityApp.class).getContext().getResourceMap(MaintenanceHome.class);
         String header = null;
@@ -1286,7 +1280,7 @@ public class MaintenanceHome extends JFrame
         }
         // Unlike the other cartridge dialogs, this passes 1 as the final argument and never copies
         // the response into the event. The answer is only logged.
-        cartridgeReplacementDialog = new GenericErrorDialog(this, true, header, instruction, GenericErrorDialog.OK_ONLY);
+        GenericErrorDialog cartridgeReplacementDialog = new GenericErrorDialog(this, true, header, instruction, GenericErrorDialog.OK_ONLY);
         cartridgeReplacementDialog.setVisible(true);
         logger.log(Level.INFO, "Response: " + cartridgeReplacementDialog.getResponse().toString()); // NOI18N
         // After the dialog closes, any open alignment or clean dialog is stopped and closed.
@@ -1305,25 +1299,20 @@ public class MaintenanceHome extends JFrame
 
         logger.entering(MaintenanceHome.class.getPackage().getName(), "cartridgeSwapped");
 
-        GenericErrorDialog cartridgeReplacementDialog = null;
-
         ResourceMap resourceMap = org.jdesktop.application.Application.getInstance(com.dranotia.maintenance.ui.MaintenanceUtilityApp.class).getContext().getResourceMap(MaintenanceHome.class);
-        String header = null;
-        String instruction = null;
-
         // The error value is logged but does not affect the text. Every swap event gets the same
         // header and instruction.
         logger.log(Level.INFO, "Cartridge Error: " + event.getCartridgeError().toString()); // NOI18N
 
-        header = resourceMap.getString("CartridgeDialog_Header_CartridgeSwapped.text");
-        instruction = resourceMap.getString("CartridgeDialog_Instruction_CartridgeSwapped.text");
+        String header = resourceMap.getString("CartridgeDialog_Header_CartridgeSwapped.text");
+        String instruction = resourceMap.getString("CartridgeDialog_Instruction_CartridgeSwapped.text");
 
         // A modal dialog with the same final argument as the missing and invalid cases. Its
         // response is passed back through the event.
-        cartridgeReplacementDialog = new GenericErrorDialog(this, true, header, instruction, GenericErrorDialog.CONTINUE_CANCEL);
-        cartridgeReplacementDialog.setVisible(true);
-        event.setResponse(cartridgeReplacementDialog.getResponse());
-        logger.log(Level.INFO, "Response: " + cartridgeReplacementDialog.getResponse().toString()); // NOI18N
+        GenericErrorDialog cartridgeSwappedDialog = new GenericErrorDialog(this, true, header, instruction, GenericErrorDialog.CONTINUE_CANCEL);
+        cartridgeSwappedDialog.setVisible(true);
+        event.setResponse(cartridgeSwappedDialog.getResponse());
+        logger.log(Level.INFO, "Response: " + cartridgeSwappedDialog.getResponse().toString()); // NOI18N
 
         logger.exiting(MaintenanceHome.class.getPackage().getName(), "cartridgeSwapped");
 
@@ -1437,8 +1426,7 @@ public class MaintenanceHome extends JFrame
         // Builds the registration address by putting the printer's product code between a fixed
         // prefix and a fixed suffix. It reads the current printer, so it is only reached from the
         // link handler.
-        String productRegistrationURL = "";
-        productRegistrationURL = "http://registration.example/MD/?func=newreg&lang=0&prtr=";
+        String productRegistrationURL = "http://registration.example/MD/?func=newreg&lang=0&prtr=";
         // Whatever the printer reports as its product code is appended as is, with no encoding.
         productRegistrationURL += printer.getProductCode();
         productRegistrationURL += "&ctry=00000409&os=7&src=1";

@@ -540,11 +540,9 @@ public class Printer implements BasePrinter {
 	}
 
 	public String toString() {
-		String membersInString = new String();
-
 		// For example, a queue named q1 gives a string that starts with a newline, then "[QUEUE
 		// NAME]: ", a tab and q1, with each later field on its own line.
-		membersInString = "\n[QUEUE NAME]: \t" + printerName;
+		String membersInString = "\n[QUEUE NAME]: \t" + printerName;
 		membersInString += "\n[MODEL NAME]: \t" + modelName;
 		membersInString += "\n[PREFIX    ]: \t" + productPrefix;
 		membersInString += "\n[PORT TYPE ]: \t" + portType;

@@ -716,11 +716,9 @@ public class PrinterUtilityManager
    @Override
    public String toString()
    {
-      String membersInString = new String();
-      
       // Lists print in List.toString form, such as [48, 80]. numberOfTanks prints as stored, so it
       // shows 0 unless getNumberOfTanks ran after the last parse.
-      membersInString =  "number of tanks: " + numberOfTanks;
+      String membersInString = "number of tanks: " + numberOfTanks;
       membersInString += "\nrecoveryMethod: " + recoveryMethod;
       membersInString += "\ncancelMethod: " + cancelMethod;
       membersInString += "\nalignmentMethod: " + alignmentMethod;

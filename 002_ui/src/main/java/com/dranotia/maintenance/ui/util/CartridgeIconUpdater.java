@@ -85,7 +85,6 @@ public class CartridgeIconUpdater {
 	 * else, including negative bytes and 101 to 127, gives 13.
 	 */
 	public ImageIcon getCartIcon(PrinterInfoDefines.cartridgeName cartName, byte inkLevel){
-		ImageIcon cartIcon 	= null;
 		byte offset			= 0;
 		
 		if (inkLevel == 0) {
@@ -130,8 +129,7 @@ public class CartridgeIconUpdater {
 				
 		}
 		// Class.getResource resolves this path against the calling object's package.
-		cartIcon = new ImageIcon(callingDialog.getClass().getResource("resources/images/" + cartIconPath));
-		return cartIcon;
+		return new ImageIcon(callingDialog.getClass().getResource("resources/images/" + cartIconPath));
 	}
 	
 	

@@ -14,44 +14,32 @@ import javax.swing.ImageIcon;
 public class ProductImage {
 
 	public ImageIcon getPaperOutImageIcon(Printer printer){		
-		ImageIcon icon = null;
-		icon = new ImageIcon(
-				new MaintenanceHome().getClass().getResource("resources/images/" + printer.getProductPrefix() + "/paperfeed.png"));
-		return icon;
+		return new ImageIcon(
+				MaintenanceHome.class.getResource("resources/images/" + printer.getProductPrefix() + "/paperfeed.png"));
 	}
 
 	public ImageIcon getCancePrintingImageIcon(Printer printer){		
-		ImageIcon icon = null;
-		icon = new ImageIcon(
-				new MaintenanceHome().getClass().getResource("resources/images/" + printer.getProductPrefix() + "/stopclear.png"));
-		return icon;
+		return new ImageIcon(
+				MaintenanceHome.class.getResource("resources/images/" + printer.getProductPrefix() + "/stopclear.png"));
 	}
 
 	public ImageIcon getCarrierStallImageIcon(Printer printer){		
-		ImageIcon icon = null;
-		icon = new ImageIcon(
-				new MaintenanceHome().getClass().getResource("resources/images/" + printer.getProductPrefix() + "/cover_open.png"));
-		return icon;
+		return new ImageIcon(
+				MaintenanceHome.class.getResource("resources/images/" + printer.getProductPrefix() + "/cover_open.png"));
 	}
 
 	public ImageIcon getPaperJamImageIcon(Printer printer){		
-		ImageIcon icon = null;
-		icon = new ImageIcon(
-				new MaintenanceHome().getClass().getResource("resources/images/" + printer.getProductPrefix() + "/paperfeed.png"));
-		return icon;
+		return new ImageIcon(
+				MaintenanceHome.class.getResource("resources/images/" + printer.getProductPrefix() + "/paperfeed.png"));
 	}
 
 	public ImageIcon getPrinterOpenImageIcon(Printer printer){		
-		ImageIcon icon = null;
-		icon = new ImageIcon(
-				new MaintenanceHome().getClass().getResource("resources/images/" + printer.getProductPrefix() + "/cover_open.png"));
-		return icon;
+		return new ImageIcon(
+				MaintenanceHome.class.getResource("resources/images/" + printer.getProductPrefix() + "/cover_open.png"));
 	}
 
 	public ImageIcon getCartridgeInstallImageIcon(Printer printer){		
-		ImageIcon icon = null;
-		icon = new ImageIcon(
-				new MaintenanceHome().getClass().getResource("resources/images/" + printer.getProductPrefix() + "/cartinstallstep1.png"));
-		return icon;
+		return new ImageIcon(
+				MaintenanceHome.class.getResource("resources/images/" + printer.getProductPrefix() + "/cartinstallstep1.png"));
 	}
 }
