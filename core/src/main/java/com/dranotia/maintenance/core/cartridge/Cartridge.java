@@ -22,13 +22,13 @@ public abstract class Cartridge implements BaseCartridge
 
     private byte alignment = 0;
 
-    private byte authenticity = 1;
+    private byte authenticity = PrinterInfoDefines.CARTID_GENUINE;
 
     /**
-     * 32 is 0x20, the ID that Initialize maps to missing, but the missing flag itself stays false
+     * Initialize maps this ID to missing, but the missing flag itself stays false
      * until Initialize runs.
      */
-    private byte cartridgeID = 32;
+    private byte cartridgeID = PrinterInfoDefines.CARTID_MISSING;
 
     private byte yield = 0;
 
@@ -37,7 +37,7 @@ public abstract class Cartridge implements BaseCartridge
     /**
      * Starts at 1, so isCartPYG reports true on a fresh object.
      */
-    private byte cartPYG = 1;
+    private byte cartPYG = PrinterInfoDefines.CART_PYG;
 
     /**
      * Protected so subclasses can assign it directly inside their own setPartNumber.
@@ -55,7 +55,7 @@ public abstract class Cartridge implements BaseCartridge
     public boolean isCartPYG()
     {
         // Only the exact value 1 counts; 0, 2 or any negative byte all give false.
-        if (cartPYG == 1)
+        if (cartPYG == PrinterInfoDefines.CART_PYG)
             return true;
         else
             return false;
@@ -139,7 +139,7 @@ public abstract class Cartridge implements BaseCartridge
     public boolean isAlignRequired()
     {
         // Any nonzero byte means alignment is required, negative values included.
-        if (alignment == 0)
+        if (alignment == PrinterInfoDefines.NO_ALIGN)
             return false;
         else
             return true;
@@ -243,61 +243,61 @@ public abstract class Cartridge implements BaseCartridge
         alignment = alignmentValue;
         // Valid only for ID 0x10 and missing only for 0x20, so an ID such as 0x30 leaves both
         // flags false.
-        setValid((cartridgeID == 0x10));
-        setMissing((cartridgeID == 0x20));
+        setValid((cartridgeID == PrinterInfoDefines.CARTID_INVALID));
+        setMissing((cartridgeID == PrinterInfoDefines.CARTID_MISSING));
 
         // The high nibble chooses the colour (0x3 BLACK, 0x5 COLOR, 0x7 PHOTO). A low nibble of 0,
         // 1 or 2 gives that yield, and F gives yield 3. For example, 0x51 becomes COLOR with yield
         // 1, and 0x3F becomes BLACK with yield 3.
         switch (cartridgeID)
         {
-            case 0x30:
+            case PrinterInfoDefines.CARTID_BLACK_SY:
                 name = PrinterInfoDefines.cartridgeName.BLACK;
-                yield = 0;
+                yield = PrinterInfoDefines.STANDARD_YIELD;
                 break;
-            case 0x31:
+            case PrinterInfoDefines.CARTID_BLACK_LY:
                 name = PrinterInfoDefines.cartridgeName.BLACK;
-                yield = 1;
+                yield = PrinterInfoDefines.LOW_YIELD;
                 break;
-            case 0x32:
+            case PrinterInfoDefines.CARTID_BLACK_HY:
                 name = PrinterInfoDefines.cartridgeName.BLACK;
-                yield = 2;
+                yield = PrinterInfoDefines.HIGH_YIELD;
                 break;
-            case 0x3F:
+            case PrinterInfoDefines.CARTID_BLACK_GEN:
                 name = PrinterInfoDefines.cartridgeName.BLACK;
-                yield = 3;
+                yield = PrinterInfoDefines.GENERIC;
                 break;
-            case 0x50:
+            case PrinterInfoDefines.CARTID_COLOR_SY:
                 name = PrinterInfoDefines.cartridgeName.COLOR;
-                yield = 0;
+                yield = PrinterInfoDefines.STANDARD_YIELD;
                 break;
-            case 0x51:
+            case PrinterInfoDefines.CARTID_COLOR_LY:
                 name = PrinterInfoDefines.cartridgeName.COLOR;
-                yield = 1;
+                yield = PrinterInfoDefines.LOW_YIELD;
                 break;
-            case 0x52:
+            case PrinterInfoDefines.CARTID_COLOR_HY:
                 name = PrinterInfoDefines.cartridgeName.COLOR;
-                yield = 2;
+                yield = PrinterInfoDefines.HIGH_YIELD;
                 break;
-            case 0x5F:
+            case PrinterInfoDefines.CARTID_COLOR_GEN:
                 name = PrinterInfoDefines.cartridgeName.COLOR;
-                yield = 3;
+                yield = PrinterInfoDefines.GENERIC;
                 break;
-            case 0x70:
+            case PrinterInfoDefines.CARTID_PHOTO_SY:
                 name = PrinterInfoDefines.cartridgeName.PHOTO;
-                yield = 0;
+                yield = PrinterInfoDefines.STANDARD_YIELD;
                 break;
-            case 0x71:
+            case PrinterInfoDefines.CARTID_PHOTO_LY:
                 name = PrinterInfoDefines.cartridgeName.PHOTO;
-                yield = 1;
+                yield = PrinterInfoDefines.LOW_YIELD;
                 break;
-            case 0x72:
+            case PrinterInfoDefines.CARTID_PHOTO_HY:
                 name = PrinterInfoDefines.cartridgeName.PHOTO;
-                yield = 2;
+                yield = PrinterInfoDefines.HIGH_YIELD;
                 break;
-            case 0x7F:
+            case PrinterInfoDefines.CARTID_PHOTO_GEN:
                 name = PrinterInfoDefines.cartridgeName.PHOTO;
-                yield = 3;
+                yield = PrinterInfoDefines.GENERIC;
                 break;
             // Any other ID, including 0x10 and 0x20, leaves name and yield as they were, so a
             // re-initialised object keeps its earlier values.

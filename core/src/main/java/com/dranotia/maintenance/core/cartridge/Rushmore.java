@@ -4,6 +4,8 @@
  */
 package com.dranotia.maintenance.core.cartridge;
 
+import com.dranotia.maintenance.core.util.PrinterInfoDefines;
+
 /**
  * <code>Rushmore</code> composition for cartridge in Rushmore cartridge configuration.
  * 
@@ -39,13 +41,13 @@ public class Rushmore extends Cartridge
             case BLACK:
                 switch (this.getYield())
                 {
-                    case 0:
+                    case PrinterInfoDefines.STANDARD_YIELD:
                         partNumber = 0x22;
                         break;
-                    case 1:
+                    case PrinterInfoDefines.LOW_YIELD:
                         partNumber = 0x17;
                         break;
-                    case 2:
+                    case PrinterInfoDefines.HIGH_YIELD:
                         partNumber = 0x1C;
                         break;
                     // Yield 3, from IDs 0x3F or 0x5F, has no table entry and gives 0.
@@ -57,13 +59,13 @@ public class Rushmore extends Cartridge
             case COLOR:
                 switch (this.getYield())
                 {
-                    case 0:
+                    case PrinterInfoDefines.STANDARD_YIELD:
                         partNumber = 0x23;
                         break;
-                    case 1:
+                    case PrinterInfoDefines.LOW_YIELD:
                         partNumber = 0x18;
                         break;
-                    case 2:
+                    case PrinterInfoDefines.HIGH_YIELD:
                         partNumber = 0x1D;
                         break;
                     default:
