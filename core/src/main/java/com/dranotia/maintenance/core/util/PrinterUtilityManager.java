@@ -32,11 +32,6 @@ import java.util.logging.Logger;
 public class PrinterUtilityManager
 {
    /**
-    * Replaced by a new empty list on every parse and on every getCartridgeList call, so a list
-    * already handed to a Printer is not modified later.
-    */
-   private List< Cartridge > cartridgeList = null;
-   /**
     * Printer-wide codes hold -101 until a matching line parses, and only the first parsed value is
     * kept. A value that fails to parse leaves -101, so a later line with the same label can still
     * set it.
@@ -86,8 +81,6 @@ public class PrinterUtilityManager
     */
    private void initializeMembers()
    {
-      cartridgeList = new ArrayList< Cartridge >();
-
       cache = new ArrayList< String >();
       cartID = new ArrayList< Byte >();
       alignRequired = new ArrayList< Byte >();
@@ -123,7 +116,7 @@ public class PrinterUtilityManager
       // pyg and alignRequired (and partNumber for Yosemite) need at least cartID.size() entries,
       // or get throws IndexOutOfBoundsException. Each call builds a new list, so a list already
       // handed to a Printer is not modified by a later call.
-      cartridgeList = new ArrayList< Cartridge >();
+      List< Cartridge > cartridgeList = new ArrayList< Cartridge >();
       for( byte count = 0; count < cartID.size() ; count++ )
       {
          // Pick a cartridge type to create
